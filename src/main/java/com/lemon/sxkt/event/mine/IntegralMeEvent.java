@@ -1,0 +1,7 @@
+package com.lemon.sxkt.event.mine;
+
+/**
+ * 我的积分刷新事件
+ */
+public class IntegralMeEvent {
+}

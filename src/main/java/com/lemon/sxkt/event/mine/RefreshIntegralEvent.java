@@ -1,0 +1,7 @@
+package com.lemon.sxkt.event.mine;
+
+/**
+ * 刷新积分
+ */
+public class RefreshIntegralEvent {
+}
