@@ -1,0 +1,43 @@
+package stubserver;
+
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+
+/** One request: its action key, its decrypted parameters and uploaded files. */
+public final class Req {
+    public final String action;
+    public final Map<String, String> params;
+    public final Map<String, byte[]> uploads;
+    private final Store store;
+
+    Req(String action, Map<String, String> params, Map<String, byte[]> uploads, Store store) {
+        this.action = action;
+        this.params = params;
+        this.uploads = uploads;
+        this.store = store;
+    }
+
+    /** The parameter's plain value, or "" when the app left it out. */
+    public String p(String name) {
+        String v = params.get(name);
+        return v == null ? "" : v;
+    }
+
+    public boolean has(String name) {
+        return !p(name).isEmpty();
+    }
+
+    public int i(String name, int def) {
+        try {
+            return Integer.parseInt(p(name).trim());
+        } catch (NumberFormatException e) {
+            return def;
+        }
+    }
+
+    /** The signed-in user the request names (learning_user_id, user_id, or school_code + student_no), or null. */
+    public JsonObject user() {
+        return store.userOf(this);
+    }
+}
