@@ -1,0 +1,15 @@
+/*
+ * A small replacement of okhttputils (com.zhy.http.okhttp) for this project, written from its
+ * callers: delivers the reply body as text.
+ */
+package com.zhy.http.okhttp.callback;
+
+import okhttp3.Response;
+
+public abstract class StringCallback extends Callback<String> {
+
+    @Override
+    public String parseNetworkResponse(Response response, int id) throws Exception {
+        return response.body().string();
+    }
+}
