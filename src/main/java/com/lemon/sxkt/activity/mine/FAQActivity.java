@@ -246,6 +246,11 @@ public class FAQActivity extends BaseRecyclerActivity {
         finish();
     }
 
+    @Override
+    protected void transData() {
+
+    }
+
     @OnClick({R.id.layoutCusService, R.id.layoutSugg})
     public void onClick(View view) {
 

@@ -121,6 +121,11 @@ public class FAQDetailsActivity extends BaseRecyclerActivity {
     }
 
     @Override
+    protected void transData() {
+
+    }
+
+    @Override
     protected void emptyView() {
 
     }

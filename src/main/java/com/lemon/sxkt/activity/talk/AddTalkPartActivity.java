@@ -548,6 +548,11 @@ public class AddTalkPartActivity extends BaseRecyclerActivity {
     }
 
     @Override
+    protected void transData() {
+
+    }
+
+    @Override
     protected void clearData() {
 
     }

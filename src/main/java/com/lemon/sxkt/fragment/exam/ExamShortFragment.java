@@ -250,6 +250,11 @@ public class ExamShortFragment extends BaseRecyclerFragment {
     protected void transData() {
 
     }
+
+    @Override
+    protected void initHttp() {
+
+    }
     /**
      * Despite the name, this opens the album/camera/voice popup anchored on lineAll.
      */

@@ -103,6 +103,16 @@ public class DetailsChildFragment extends LazyLearningFragment {
     }
 
     @Override
+    protected void callFinish() {
+
+    }
+
+    @Override
+    protected void transData() {
+
+    }
+
+    @Override
     protected void initParam() {
 
     }

@@ -1,5 +1,6 @@
 package com.lemon.sxkt.fragment.maintab;
 
+import android.os.Bundle;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 

@@ -18,7 +18,7 @@ public class ServiceTimeApi {
     public static void getServiceTime(final OkHttpBase base, Activity act, final BackInterface.CallBackInterfaceStr callBackInterface) {
         // The base comes from the stored "province_exam_URL" setting. When it is unset, the
         // request goes to the bare path with an empty base.
-        String province_URL = MySPUtilsName.getSP("province_exam_URL", "");
+        String province_URL = (String) MySPUtilsName.getSP("province_exam_URL", "");
         // callBackInterface is used without a null check on every outcome.
         base.doPost(new HashMap<>(), province_URL + "/newApp_server_current_time.action", act, new OkHttpBase.HttpInterface() {
             @Override
