@@ -36,7 +36,7 @@ public final class Req {
         }
     }
 
-    /** The signed-in user the request names (learning_user_id, user_id, or school_code + student_no), or null. */
+    /** The signed-in user the request names (see Store.userOf), or null. */
     public JsonObject user() {
         return store.userOf(this);
     }

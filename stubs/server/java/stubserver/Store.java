@@ -66,17 +66,23 @@ public final class Store {
         return o != null && o.has(field) && !o.get(field).isJsonNull() ? o.get(field).getAsString() : "";
     }
 
+    /**
+     * The user a request names. Users are stored in the app's LoginModel shape (userId,
+     * learningUserId, loginName, schoolCode, gradeCode, ...) plus their password. The app sends
+     * learning_user_id, or the learning user id as user_id in course calls, or the student number
+     * (login name) with the school code.
+     */
     JsonObject userOf(Req r) {
         if (r.has("learning_user_id")) {
-            return find("users", "learning_user_id", r.p("learning_user_id"));
+            return find("users", "learningUserId", r.p("learning_user_id"));
         }
         if (r.has("user_id")) {
-            JsonObject u = find("users", "user_id", r.p("user_id"));
-            return u != null ? u : find("users", "learning_user_id", r.p("user_id"));
+            JsonObject u = find("users", "userId", r.p("user_id"));
+            return u != null ? u : find("users", "learningUserId", r.p("user_id"));
         }
         if (r.has("student_no")) {
-            for (JsonObject u : where("users", "student_no", r.p("student_no"))) {
-                if (!r.has("school_code") || text(u, "school_code").equals(r.p("school_code"))) {
+            for (JsonObject u : where("users", "loginName", r.p("student_no"))) {
+                if (!r.has("school_code") || text(u, "schoolCode").equals(r.p("school_code"))) {
                     return u;
                 }
             }
