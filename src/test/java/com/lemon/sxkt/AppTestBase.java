@@ -10,10 +10,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.io.IOException;
 import java.net.BindException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -33,6 +35,9 @@ public abstract class AppTestBase {
 
     @Before
     public void startServer() throws IOException {
+        if (Boolean.getBoolean("app.log")) {
+            ShadowLog.stream = System.out;
+        }
         server = new StubServer(new File(System.getProperty("stubs.server.data", "stubs/server/seed.json")));
         int port;
         try {
@@ -51,11 +56,14 @@ public abstract class AppTestBase {
         server.stop();
     }
 
-    /** Runs the main looper (and lets replies arrive) until the condition holds; fails after 10 s. */
+    /**
+     * Runs the main looper, its clock moving on with real time (so delayed posts and timers fire),
+     * and lets replies arrive, until the condition holds; fails after 10 s.
+     */
     protected void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return;
             }
