@@ -6,6 +6,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.lemon.sxkt.app.AppUtils;
+import com.lemon.sxkt.app.MyApplication;
+import com.lemon.sxkt.bean.me.LoginModel;
+import com.lemon.sxkt.tag.MySPUtilsName;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -76,6 +83,19 @@ public abstract class AppTestBase {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /**
+     * Signs in as the app does after a successful login (AppUtils.saveUserLoginModel with the
+     * server's LoginModel), with the agreement already accepted. The login itself is job U1's test.
+     */
+    protected LoginModel signIn(String studentNo) {
+        JsonObject user = server.store.find("users", "loginName", studentNo);
+        LoginModel model = new Gson().fromJson(user, LoginModel.class);
+        MySPUtilsName.saveSP("User_Fx", true);
+        MyApplication.SetSXKT();
+        AppUtils.saveUserLoginModel(model);
+        return model;
     }
 
     /** Every text shown under a view, in layout order. */
