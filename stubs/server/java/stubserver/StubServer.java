@@ -146,6 +146,9 @@ public class StubServer {
             }
             Req r = new Req(key, params, uploads, store);
             requests.add(r);
+            if (Boolean.getBoolean("stubs.server.log")) {
+                System.out.println("stub server: " + key + " " + params);
+            }
             Action action = actions.get(key);
             Reply reply;
             synchronized (store) {

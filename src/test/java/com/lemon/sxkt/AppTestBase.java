@@ -6,6 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.manager.RequestManagerRetriever;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.lemon.sxkt.app.AppUtils;
@@ -21,10 +24,13 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.net.BindException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -59,8 +65,30 @@ public abstract class AppTestBase {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
+        // Runs what the test left posted, e.g. ButterKnife's re-enabling of clicks (a static flag).
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
+        resetGlide();
+    }
+
+    /**
+     * Glide 3 keeps its instance, its pending request-manager fragments and the view tag id in
+     * statics, which outlive a test's app here (one process runs every test): clear them, as a new
+     * app process would start clean.
+     */
+    private static void resetGlide() throws Exception {
+        Method tearDown = Glide.class.getDeclaredMethod("tearDown");
+        tearDown.setAccessible(true);
+        tearDown.invoke(null);
+        Field pending = RequestManagerRetriever.class.getDeclaredField("pendingRequestManagerFragments");
+        pending.setAccessible(true);
+        ((Map<?, ?>) pending.get(RequestManagerRetriever.get())).clear();
+        for (String name : new String[]{"tagId", "isTagUsedAtLeastOnce"}) {
+            Field f = ViewTarget.class.getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(null, name.equals("tagId") ? null : (Object) false);
+        }
     }
 
     /**
