@@ -98,21 +98,30 @@ public class CodeUtils {
         captureFragment.setArguments(bundle);
     }
 
-    /** The picture at path, scaled down to MAX_DECODE_SIDE; null when it cannot be read. */
+    /**
+     * The picture at path, scaled down to MAX_DECODE_SIDE; null when it cannot be read. Decoded
+     * from its bytes (a file descriptor can't be handed to the native decoder on every JVM here).
+     */
     static Bitmap loadBitmap(String path) {
         if (path == null || path.length() == 0) {
             return null;
         }
+        byte[] data;
+        try {
+            data = java.nio.file.Files.readAllBytes(new java.io.File(path).toPath());
+        } catch (java.io.IOException e) {
+            return null;
+        }
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(path, options);
+        BitmapFactory.decodeByteArray(data, 0, data.length, options);
         int sample = 1;
         while (Math.max(options.outWidth, options.outHeight) / sample > MAX_DECODE_SIDE) {
             sample *= 2;
         }
         options.inJustDecodeBounds = false;
         options.inSampleSize = sample;
-        return BitmapFactory.decodeFile(path, options);
+        return BitmapFactory.decodeByteArray(data, 0, data.length, options);
     }
 
     /** The text of the code in bitmap, or null when none is found. */

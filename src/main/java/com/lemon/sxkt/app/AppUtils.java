@@ -275,6 +275,8 @@ public class AppUtils {
         MySPUtilsName.saveSP("user_id", bean.getUserId());//学生用户id
         MySPUtilsName.saveSP("login_name", bean.getLoginName());//登录的用户名
         MySPUtilsName.saveSP("school_code", bean.getSchoolCode());//学校代码
+        MySPUtilsName.saveSP("school_name", bean.getSchoolName());//学校名称（单校配置绑定QQ/微信时使用）
+        MySPUtilsName.saveSP("school_id", CommonUtil.strIsEmpty(bean.getSchoolId()) ? 0 : Integer.valueOf(bean.getSchoolId()));//学校ID
         MySPUtilsName.saveSP("learningUserId", bean.getLearningUserId());//学习用户id
         MySPUtilsName.saveSP("gradecode", bean.getGradeCode());//年级
         MySPUtilsName.saveSP("islogin", true);
