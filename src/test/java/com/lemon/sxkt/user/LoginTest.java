@@ -83,7 +83,7 @@ public class LoginTest extends UserScreens {
         assertEquals("请先阅读并同意用户协议和隐私政策", ShadowToast.getTextOfLatestToast());
         ((CheckBox) login.findViewById(R.id.check_agree)).setChecked(true);
         tap(login.findViewById(R.id.btn_login));
-        waitFor("the server's answer", () -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("the server's answer", () -> ShadowToast.showedToast("密码错误"));
         assertFalse(login.isFinishing());
         assertFalse((boolean) MySPUtilsName.getSP("islogin", false));
     }

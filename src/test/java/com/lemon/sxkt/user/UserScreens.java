@@ -1,5 +1,6 @@
 package com.lemon.sxkt.user;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -17,6 +18,8 @@ import com.lemon.sxkt.app.MyApplication;
 import com.lemon.sxkt.tag.MySPUtilsName;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -24,12 +27,19 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Helpers of the user area's tests: the screens a user goes through, taps, texts. */
+/**
+ * Helpers of the user area's tests: the screens a user goes through, taps, texts. A phone-sized
+ * screen, so that the Me tab's rows are all laid out.
+ */
+@Config(qualifiers = "w360dp-h1600dp")
 abstract class UserScreens extends AppTestBase {
     private static long lastTap;
 
     /** MainActivity as the app shows it after the start (agreement accepted, the sxkt settings). */
     MainActivity startMain() {
+        // location and storage were allowed before (MainActivity asks for them once logged in)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MySPUtilsName.saveSP("User_Fx", true);
         MyApplication.SetSXKT();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
