@@ -44,6 +44,7 @@ public class StubServer {
 
     private final Map<String, Action> actions = new HashMap<>();
     private final List<Req> requests = Collections.synchronizedList(new ArrayList<Req>());
+    private final Map<String, byte[]> uploaded = new java.util.concurrent.ConcurrentHashMap<>();
     private final File filesDir;
     public final Store store;
     private HttpServer http;
@@ -83,6 +84,11 @@ public class StubServer {
         }
     }
 
+    /** Keeps an uploaded file in memory, served at {@code .../files/<name>} like those of stubs/server/files. */
+    public void putFile(String name, byte[] data) {
+        uploaded.put(name, data);
+    }
+
     /** Every request served so far, oldest first. */
     public List<Req> requests() {
         synchronized (requests) {
@@ -108,7 +114,10 @@ public class StubServer {
             int files = path.indexOf("/files/");
             if (files >= 0) {
                 File f = new File(filesDir, path.substring(files + 7));
-                if (f.isFile() && f.getParentFile().equals(filesDir)) {
+                byte[] kept = uploaded.get(f.getName());
+                if (kept != null) {
+                    send(ex, 200, kept, contentType(f.getName()));
+                } else if (f.isFile() && f.getParentFile().equals(filesDir)) {
                     send(ex, 200, Files.readAllBytes(f.toPath()), contentType(f.getName()));
                 } else {
                     send(ex, 404, new byte[0], "text/plain");

@@ -1,7 +1,238 @@
 package stubserver;
 
-/** Actions of one area of the app. */
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Discussion boards (newApp_forum): a course's board (seed talkBoards: its course, the energy a post
+ * or reply costs, the points it earns), posts (talkArticles, userId = the learning user id the app
+ * sends as user_id) and replies (talkReplies). Also the energy charge and the points a post or
+ * reply earns, on the balances energy.&lt;userId&gt;.residualEnergy and points.&lt;userId&gt;.totalNum.
+ */
 final class TalkActions {
+    static final String FILES_URL = "http://learning.example/openlearning/files/";
+
     static void register(StubServer s) {
+        Store st = s.store;
+
+        // A board's posts, newest first, by list type: 2 my share posts, 1 my questions, 0 all.
+        // offset counts from 1; nothing at the first offset is 1001, nothing further 1002.
+        s.on("forum", r -> {
+            String me = r.p("user_id");
+            int type = r.i("article_type", 0);
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject a : st.where("talkArticles", "boardId", r.p("board_id"))) {
+                boolean mine = Store.text(a, "userId").equals(me);
+                if (type == 0 || mine && a.get("isAsk").getAsInt() == (type == 1 ? 1 : 0)) {
+                    rows.add(0, a);
+                }
+            }
+            int from = Math.max(r.i("offset", 1), 1) - 1;
+            int size = r.i("page_size", 10);
+            if (from >= rows.size()) {
+                return from == 0 ? Reply.fail(Reply.NO_DATA, "还没有帖子，快来发帖吧") : Reply.fail(Reply.NO_MORE, "没有更多了");
+            }
+            JsonArray list = new JsonArray();
+            boolean newReply = false;
+            for (JsonObject a : rows.subList(from, Math.min(from + size, rows.size()))) {
+                JsonObject row = new JsonObject();
+                for (String f : new String[]{"articleId", "userName", "content", "writtenDate"}) {
+                    row.addProperty(f, Store.text(a, f));
+                }
+                List<JsonObject> replies = st.where("talkReplies", "firstArticleId", Store.text(a, "articleId"));
+                if (!replies.isEmpty()) {
+                    row.addProperty("firstReplyName", Store.text(replies.get(0), "userName"));
+                    row.addProperty("firstReplyContent", Store.text(replies.get(0), "content"));
+                }
+                newReply |= Store.text(a, "userId").equals(me) && unread(replies);
+                list.add(row);
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("ifNewReply", newReply);
+            data.add("dataList", list);
+            return Reply.page(data, (rows.size() + size - 1) / size);
+        });
+
+        // Whether replies the user hasn't read yet stand under his share posts / his questions.
+        s.on("forum/hasNewReply", r -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("normal", false);
+            data.addProperty("question", false);
+            for (JsonObject a : st.where("talkArticles", "boardId", r.p("board_id"))) {
+                if (Store.text(a, "userId").equals(r.p("user_id"))
+                        && unread(st.where("talkReplies", "firstArticleId", Store.text(a, "articleId")))) {
+                    data.addProperty(a.get("isAsk").getAsInt() == 1 ? "question" : "normal", true);
+                }
+            }
+            return Reply.ok(data);
+        });
+
+        // A new post: text (emoji included) and up to three Base64 JPEGs, kept as files.
+        s.on("forum/publishArticle", r -> {
+            JsonObject board = st.find("talkBoards", "boardId", r.p("board_id"));
+            JsonObject user = r.user();
+            if (board == null || user == null) {
+                return Reply.fail(Reply.NO_DATA, "讨论区不存在");
+            }
+            if (r.p("content").trim().isEmpty()) {
+                return Reply.fail("1003", "请输入帖子内容");
+            }
+            JsonArray imgs = r.has("article_imgs") ? JsonParser.parseString(r.p("article_imgs")).getAsJsonArray() : new JsonArray();
+            if (imgs.size() > 3) {
+                return Reply.fail("1003", "最多上传3张图片");
+            }
+            String id = String.valueOf(st.nextId("talkArticle"));
+            JsonArray urls = new JsonArray();
+            for (JsonElement img : imgs) {
+                String name = "talk_" + id + "_" + urls.size() + ".jpg";
+                s.putFile(name, Base64.getMimeDecoder().decode(img.getAsString()));
+                urls.add(FILES_URL + name);
+            }
+            JsonObject a = new JsonObject();
+            a.addProperty("articleId", id);
+            a.addProperty("boardId", r.p("board_id"));
+            a.addProperty("userId", r.p("user_id"));
+            a.addProperty("userName", Store.text(user, "userName"));
+            a.addProperty("isAsk", "1".equals(r.p("is_ask")) ? 1 : 0);
+            a.addProperty("content", r.p("content"));
+            a.addProperty("writtenDate", now());
+            a.add("urlList", urls);
+            st.list("talkArticles").add(a);
+            return Reply.ok(id, "发帖成功");
+        });
+
+        // A post with its replies, oldest first; the author reading it marks them read.
+        s.on("forum/loadArticleReply", r -> {
+            JsonObject a = st.find("talkArticles", "articleId", r.p("article_id"));
+            if (a == null) {
+                return Reply.fail(Reply.NO_DATA, "帖子不存在或已删除");
+            }
+            JsonObject top = new JsonObject();
+            for (String f : new String[]{"articleId", "userName", "writtenDate", "content"}) {
+                top.addProperty(f, Store.text(a, f));
+            }
+            top.add("urlList", a.has("urlList") ? a.get("urlList") : new JsonArray());
+            JsonArray reply = new JsonArray();
+            boolean author = Store.text(a, "userId").equals(r.p("user_id"));
+            for (JsonObject re : st.where("talkReplies", "firstArticleId", r.p("article_id"))) {
+                reply.add(replyBean(re));
+                if (author) {
+                    re.addProperty("read", true);
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("myArticle", top);
+            data.add("reply", reply);
+            return Reply.ok(data);
+        });
+
+        // A reply to a post (parent = the post) or to a reply; answers the new reply as a list.
+        s.on("forum/doReply", r -> {
+            JsonObject first = st.find("talkArticles", "articleId", r.p("first_article_id"));
+            JsonObject user = r.user();
+            if (first == null || user == null) {
+                return Reply.fail(Reply.NO_DATA, "帖子不存在或已删除");
+            }
+            if (r.p("reply_content").trim().isEmpty()) {
+                return Reply.fail("1003", "请输入回复内容");
+            }
+            JsonObject parent = st.find("talkReplies", "articleId", r.p("parent_article_id"));
+            JsonObject re = new JsonObject();
+            re.addProperty("articleId", String.valueOf(st.nextId("talkReply")));
+            re.addProperty("firstArticleId", r.p("first_article_id"));
+            re.addProperty("parentArticleId", r.p("parent_article_id"));
+            re.addProperty("userId", r.p("user_id"));
+            re.addProperty("userName", Store.text(user, "userName"));
+            re.addProperty("replyName", parent == null ? "" : Store.text(parent, "userName"));
+            re.addProperty("content", r.p("reply_content"));
+            re.addProperty("writtenDate", now());
+            re.addProperty("read", Store.text(first, "userId").equals(r.p("user_id")));
+            st.list("talkReplies").add(re);
+            JsonArray data = new JsonArray();
+            data.add(replyBean(re));
+            return Reply.ok(data, "回复成功");
+        });
+
+        // The energy a post or reply on the course's board costs.
+        s.on("forum/queryDiscussExpendEnergy", r -> {
+            JsonObject board = st.find("talkBoards", "courseId", r.p("course_id"));
+            if (board == null) {
+                return Reply.fail(Reply.NO_DATA, "讨论区不存在");
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("nNeedEnergy", board.get("needEnergy").getAsInt());
+            return Reply.ok(data);
+        });
+
+        // Charges the board's cost (type_code bbs) to the user's balance; answers the new balance.
+        s.on("use_energy/saveUseEnergyInfo", r -> {
+            JsonObject board = st.find("talkBoards", "courseId", r.p("course_id"));
+            if (board == null || !"bbs".equals(r.p("type_code"))) {
+                return Reply.fail(Reply.NO_DATA, "没有需要消耗能量的内容");
+            }
+            JsonObject balance = balance(st, "energy", r.p("user_id"));
+            int left = balance.has("residualEnergy") ? balance.get("residualEnergy").getAsInt() : 0;
+            int cost = board.get("needEnergy").getAsInt();
+            if (left < cost) {
+                return Reply.fail("1003", "能量不足，本次操作需要" + cost + "点能量");
+            }
+            balance.addProperty("residualEnergy", left - cost);
+            return Reply.ok(left - cost);
+        });
+
+        // Points for taking part in a course's discussion (learn_type bbs).
+        s.on("point/savePoints", r -> {
+            JsonObject board = st.find("talkBoards", "courseCode", r.p("course_code"));
+            if (board == null || !"bbs".equals(r.p("learn_type"))) {
+                return Reply.fail(Reply.NO_DATA, "没有可获得的积分");
+            }
+            JsonObject points = balance(st, "points", r.p("user_id"));
+            int got = board.get("points").getAsInt();
+            int total = (points.has("totalNum") ? points.get("totalNum").getAsInt() : 0) + got;
+            points.addProperty("totalNum", total);
+            JsonObject data = new JsonObject();
+            data.addProperty("gotNum", String.valueOf(got));
+            data.addProperty("totalNum", total);
+            return Reply.ok(data);
+        });
+    }
+
+    private static boolean unread(List<JsonObject> replies) {
+        for (JsonObject re : replies) {
+            if (!re.get("read").getAsBoolean()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static JsonObject replyBean(JsonObject re) {
+        JsonObject b = new JsonObject();
+        for (String f : new String[]{"articleId", "userName", "replyName", "content"}) {
+            b.addProperty(f, Store.text(re, f));
+        }
+        return b;
+    }
+
+    /** The user's entry under key (energy or points), created empty when missing. */
+    private static JsonObject balance(Store st, String key, String userId) {
+        JsonObject all = st.obj(key);
+        if (!all.has(userId)) {
+            all.add(userId, new JsonObject());
+        }
+        return all.getAsJsonObject(userId);
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
     }
 }
