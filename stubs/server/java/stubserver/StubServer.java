@@ -69,6 +69,11 @@ public class StubServer {
         actions.put(key, action);
     }
 
+    /** The action registered so far under key, or null. */
+    public Action action(String key) {
+        return actions.get(key);
+    }
+
     /** Binds the port (0: any free one) and serves until stop(). Returns the bound port. */
     public int start(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);

@@ -174,8 +174,13 @@ final class TalkActions {
         });
 
         // Charges the board's cost (type_code bbs) to the user's balance; answers the new balance.
+        // Other type codes go to the action registered before (the energy area's).
+        StubServer.Action charge = s.action("use_energy/saveUseEnergyInfo");
         s.on("use_energy/saveUseEnergyInfo", r -> {
             JsonObject board = st.find("talkBoards", "courseId", r.p("course_id"));
+            if (!"bbs".equals(r.p("type_code")) && charge != null) {
+                return charge.handle(r);
+            }
             if (board == null || !"bbs".equals(r.p("type_code"))) {
                 return Reply.fail(Reply.NO_DATA, "没有需要消耗能量的内容");
             }
@@ -189,9 +194,14 @@ final class TalkActions {
             return Reply.ok(left - cost);
         });
 
-        // Points for taking part in a course's discussion (learn_type bbs).
+        // Points for taking part in a course's discussion (learn_type bbs); other learn types go to
+        // the action registered before (the energy area's).
+        StubServer.Action award = s.action("point/savePoints");
         s.on("point/savePoints", r -> {
             JsonObject board = st.find("talkBoards", "courseCode", r.p("course_code"));
+            if (!"bbs".equals(r.p("learn_type")) && award != null) {
+                return award.handle(r);
+            }
             if (board == null || !"bbs".equals(r.p("learn_type"))) {
                 return Reply.fail(Reply.NO_DATA, "没有可获得的积分");
             }
