@@ -503,7 +503,6 @@ public class AddTalkPartActivity extends BaseRecyclerActivity {
                         captureIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
                         startActivityForResult(captureIntent, REQUEST_IMAGE_CAMERA);
-                        mActivity.startActivityForResult(captureIntent, REQUEST_IMAGE_CAMERA);
                     } catch (Exception e) {
                         e.printStackTrace();
                         CrashUtils.putCrash(e);

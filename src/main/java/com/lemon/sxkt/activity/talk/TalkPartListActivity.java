@@ -445,7 +445,7 @@ public class TalkPartListActivity extends BaseRecyclerActivity {
         } else if (event.getType() == 0) {
             talkTabModelList.get(0).setShowHint(false);
             talkTabModelList.get(1).setShowHint(false);
-            talkTabRAdapter.setmSelect(1);
+            talkTabRAdapter.setmSelect(2);
             talkTabRAdapter.notifyDataSetChanged();
         } else if (event.getType() == 2) {
             isRefreshDaily = true;
