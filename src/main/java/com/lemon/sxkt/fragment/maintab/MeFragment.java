@@ -450,6 +450,7 @@ public class MeFragment extends BaseRecyclerFragment {
                 httpGetUserPowerType();
                 httpGetUserEnergy();
                 httpGetSms();
+                httpGetIntegral();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -8,9 +8,6 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-import butterknife.OnClick;
 
 import com.lemon.sxkt.R;
 import com.lemon.sxkt.util.CrashUtils;
@@ -19,12 +16,9 @@ import com.lemon.sxkt.util.CrashUtils;
  * 活动说明: the rules of an energy activity, with a title, the rule lines and a signature.
  */
 public class DialogAdvert {
-    @BindView(R.id.tvAdvertTitle)
-    TextView tvAdvertTitle;
-    @BindView(R.id.tvAdvertContent)
-    TextView tvAdvertContent;
-    @BindView(R.id.tvAdvertSign)
-    TextView tvAdvertSign;
+    private TextView tvAdvertTitle;
+    private TextView tvAdvertContent;
+    private TextView tvAdvertSign;
     private Context mContext;
     private Dialog dialog;
 
@@ -37,7 +31,15 @@ public class DialogAdvert {
         window.setWindowAnimations(R.style.DialogAnimationFade);
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.setCanceledOnTouchOutside(true);
-        ButterKnife.bind(this, dialog);
+        tvAdvertTitle = dialog.findViewById(R.id.tvAdvertTitle);
+        tvAdvertContent = dialog.findViewById(R.id.tvAdvertContent);
+        tvAdvertSign = dialog.findViewById(R.id.tvAdvertSign);
+        dialog.findViewById(R.id.tvAdvertClose).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
     }
 
     public DialogAdvert setTitle(CharSequence title) {
@@ -54,11 +56,6 @@ public class DialogAdvert {
         tvAdvertSign.setText(sign);
         tvAdvertSign.setVisibility(View.VISIBLE);
         return this;
-    }
-
-    @OnClick(R.id.tvAdvertClose)
-    public void onViewClicked() {
-        dialog.dismiss();
     }
 
     public void show() {
