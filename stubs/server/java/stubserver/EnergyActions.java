@@ -546,7 +546,7 @@ public final class EnergyActions {
         });
     }
 
-    /** The user's vouchers ("vouchers": {userId: [{orderId, activityType, exchangeEnergy, orderTime, state 0 unused / 1 used / 2 expired}]}). */
+    /** The user's vouchers ("vouchers": {userId: [{orderId, activityType, exchangeEnergy, orderTime, state 0 unused / 2 used / 1 expired}]}). */
     static List<JsonObject> vouchers(Store s, String userId) {
         List<JsonObject> out = new ArrayList<>();
         JsonObject all = s.obj("vouchers");

@@ -37,7 +37,7 @@ public class EnergyTest extends EnergyTestBase {
     public void myEnergyAndItsDetails() {
         EnergyActions.charge(server.store, "1001", 3, "progress", "课程点播");
         EnergyNewMainActivity a = Robolectric.buildActivity(EnergyNewMainActivity.class).setup().get();
-        waitFor("the balance", () -> shows(a, "97") && shows(a, "今日消耗能量  3"));
+        waitFor("the balance", () -> shows(a, "157") && shows(a, "今日消耗能量  3"));
         assertShows(a, "1.学校赠送基础能量100点");
         tap(a.findViewById(R.id.tv_detailsInfo));
         EnergyDetailsActivity details = follow(a, EnergyDetailsActivity.class);

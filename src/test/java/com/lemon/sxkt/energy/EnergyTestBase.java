@@ -63,9 +63,42 @@ public abstract class EnergyTestBase extends AppTestBase {
     /** Starts the screen that from started (waiting for it), as Android would. */
     protected <T extends Activity> T follow(Activity from, Class<T> cls) {
         waitFor(cls.getSimpleName() + " to be started", () -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent next = shadowOf(from).getNextStartedActivity();
-        org.junit.Assert.assertEquals(cls.getName(), next.getComponent().getClassName());
+        Intent started = shadowOf(from).getNextStartedActivity();
+        org.junit.Assert.assertEquals(cls.getName(), started.getComponent().getClassName());
+        // Android hands the extras over as a parcel: the new screen gets copies.
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        started.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent next = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
         return Robolectric.buildActivity(cls, next).setup().get();
+    }
+
+    /** The first view under root showing exactly that text, or null. */
+    protected static View withText(View root, String text) {
+        if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = withText(g.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Whether a dialog on screen shows that text. */
+    protected static boolean dialogShows(String text) {
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && texts(d.getWindow().getDecorView()).contains(text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     protected boolean shows(Activity a, String text) {

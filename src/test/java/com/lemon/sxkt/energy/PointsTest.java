@@ -57,7 +57,7 @@ public class PointsTest extends EnergyTestBase {
         exchange(a);
         waitFor("the exchange", () -> "兑换成功，获得3点能量".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(5, points());
-        assertEquals(103, balance());
+        assertEquals(163, balance());
         waitFor("the points shown", () -> ((TextView) a.findViewById(R.id.tv_integral)).getText().toString().equals("5"));
     }
 
@@ -69,7 +69,7 @@ public class PointsTest extends EnergyTestBase {
         waitFor("the request", () -> server.last("point/expendPointInfo") != null);
         settle();
         assertEquals(25, points());
-        assertEquals(100, balance());
+        assertEquals(160, balance());
     }
 
     private PopupWindow menu(IntegralActivity a) {

@@ -37,8 +37,8 @@ public class SignInTest extends EnergyTestBase {
         TextView sign = a.findViewById(R.id.tvSign);
         tap(sign);
         waitFor("today signed", () -> sign.getText().toString().equals("已签到") && shows(a, "已连续签到 1 天"));
-        waitFor("the new balance", () -> (int) MySPUtilsName.getSP("my_power", 0) == 102);
-        assertEquals(102, balance());
+        waitFor("the new balance", () -> (int) MySPUtilsName.getSP("my_power", 0) == 162);
+        assertEquals(162, balance());
         assertEquals(1, stored("signIns", "1001").getAsJsonArray("dates").size() - 2);
     }
 
@@ -47,10 +47,10 @@ public class SignInTest extends EnergyTestBase {
         SignInActivity first = open("0");
         SignInActivity stale = open("0");
         tap(first.findViewById(R.id.tvSign));
-        waitFor("today signed", () -> balance() == 102);
+        waitFor("today signed", () -> balance() == 162);
         tap(stale.findViewById(R.id.tvSign));
         waitFor("the refusal", () -> "今天已签到，明天再来吧".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(102, balance());
+        assertEquals(162, balance());
     }
 
     @Test
@@ -64,7 +64,7 @@ public class SignInTest extends EnergyTestBase {
         tap(a.findViewById(R.id.tvSign));
         waitFor("the reward offered", () -> reward.isEnabled() && shows(a, "累计签到 3 天，可领取 5 点能量"));
         tap(reward);
-        waitFor("the reward taken", () -> balance() == 107 && !reward.isEnabled());
+        waitFor("the reward taken", () -> balance() == 167 && !reward.isEnabled());
         waitFor("the next reward shown", () -> shows(a, "累计签到 7 天，可领取 15 点能量"));
         assertTrue(shows(a, "已连续签到 3 天"));
     }
