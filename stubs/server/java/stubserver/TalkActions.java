@@ -15,8 +15,8 @@ import java.util.Locale;
 /**
  * Discussion boards (newApp_forum): a course's board (seed talkBoards: its course, the energy a post
  * or reply costs, the points it earns), posts (talkArticles, userId = the learning user id the app
- * sends as user_id) and replies (talkReplies). Also the energy charge and the points a post or
- * reply earns, on the balances energy.&lt;userId&gt;.residualEnergy and points.&lt;userId&gt;.totalNum.
+ * sends as user_id) and replies (talkReplies). Also the energy charge of a post or reply, on the
+ * balance EnergyActions keeps.
  */
 final class TalkActions {
     static final String FILES_URL = "http://learning.example/openlearning/files/";
@@ -173,46 +173,23 @@ final class TalkActions {
             return Reply.ok(data);
         });
 
-        // Charges the board's cost (type_code bbs) to the user's balance; answers the new balance.
-        // Other type codes go to the action registered before (the energy area's).
+        // Charges the board's cost (type_code bbs) to the user's energy balance; answers the new
+        // balance. Other type codes go to the action registered before.
         StubServer.Action charge = s.action("use_energy/saveUseEnergyInfo");
         s.on("use_energy/saveUseEnergyInfo", r -> {
-            JsonObject board = st.find("talkBoards", "courseId", r.p("course_id"));
             if (!"bbs".equals(r.p("type_code")) && charge != null) {
                 return charge.handle(r);
             }
+            JsonObject board = st.find("talkBoards", "courseId", r.p("course_id"));
             if (board == null || !"bbs".equals(r.p("type_code"))) {
                 return Reply.fail(Reply.NO_DATA, "没有需要消耗能量的内容");
             }
-            JsonObject balance = balance(st, "energy", r.p("user_id"));
-            int left = balance.has("residualEnergy") ? balance.get("residualEnergy").getAsInt() : 0;
+            String uid = EnergyActions.userId(r);
             int cost = board.get("needEnergy").getAsInt();
-            if (left < cost) {
+            if (!EnergyActions.charge(st, uid, cost, "bbs", "课程讨论")) {
                 return Reply.fail("1003", "能量不足，本次操作需要" + cost + "点能量");
             }
-            balance.addProperty("residualEnergy", left - cost);
-            return Reply.ok(left - cost);
-        });
-
-        // Points for taking part in a course's discussion (learn_type bbs); other learn types go to
-        // the action registered before (the energy area's).
-        StubServer.Action award = s.action("point/savePoints");
-        s.on("point/savePoints", r -> {
-            JsonObject board = st.find("talkBoards", "courseCode", r.p("course_code"));
-            if (!"bbs".equals(r.p("learn_type")) && award != null) {
-                return award.handle(r);
-            }
-            if (board == null || !"bbs".equals(r.p("learn_type"))) {
-                return Reply.fail(Reply.NO_DATA, "没有可获得的积分");
-            }
-            JsonObject points = balance(st, "points", r.p("user_id"));
-            int got = board.get("points").getAsInt();
-            int total = (points.has("totalNum") ? points.get("totalNum").getAsInt() : 0) + got;
-            points.addProperty("totalNum", total);
-            JsonObject data = new JsonObject();
-            data.addProperty("gotNum", String.valueOf(got));
-            data.addProperty("totalNum", total);
-            return Reply.ok(data);
+            return Reply.ok(EnergyActions.balance(st, uid));
         });
     }
 
@@ -231,15 +208,6 @@ final class TalkActions {
             b.addProperty(f, Store.text(re, f));
         }
         return b;
-    }
-
-    /** The user's entry under key (energy or points), created empty when missing. */
-    private static JsonObject balance(Store st, String key, String userId) {
-        JsonObject all = st.obj(key);
-        if (!all.has(userId)) {
-            all.add(userId, new JsonObject());
-        }
-        return all.getAsJsonObject(userId);
     }
 
     private static String now() {

@@ -127,19 +127,6 @@ final class UserActions {
             return school == null ? Reply.fail(Reply.NO_DATA, "学校不存在") : Reply.ok(school.get("onOff"));
         });
 
-        // UserEnergyBean: sign-in streak, VIP type, energy left.
-        s.on("user/getUserEnergyInfo", r -> {
-            JsonObject user = r.user();
-            if (user == null) {
-                return Reply.fail(Reply.NO_DATA, "用户不存在");
-            }
-            JsonObject energy = new JsonObject();
-            energy.add("signInContinuityDays", user.get("signInContinuityDays"));
-            energy.add("vipType", user.get("vipType"));
-            energy.add("energyNum", user.get("energyNum"));
-            return Reply.ok(energy);
-        });
-
         s.on("user/getUnReadPush", r -> {
             JsonObject user = r.user();
             return user == null ? Reply.fail(Reply.NO_DATA, "用户不存在") : Reply.ok(Store.text(user, "unreadPush"));
@@ -259,9 +246,10 @@ final class UserActions {
         info.add("_isRegister", u.get("isRegister"));
         info.add("_unreadPush", u.get("unreadPush"));
         info.add("_isGraduation", u.get("_isGraduation"));
-        info.add("_signInContinuityDays", u.get("signInContinuityDays"));
-        info.addProperty("_isVip", Store.text(u, "vipType").equals("1"));
-        info.add("_energyNum", u.get("energyNum"));
+        String uid = Store.text(u, "userId");
+        info.addProperty("_signInContinuityDays", EnergyActions.streak(st, uid));
+        info.addProperty("_isVip", Store.text(EnergyActions.account(st, uid), "vipType").equals("1"));
+        info.addProperty("_energyNum", EnergyActions.balance(st, uid));
         info.add("_isShowEnergyInfo", u.get("_isShowEnergyInfo"));
         info.add("_needUpdatePwd", u.get("needUpdatePwd"));
         info.addProperty("_isNeedBindMobile", Store.text(u, "bindMobile").isEmpty());

@@ -47,6 +47,7 @@ import java.util.List;
 import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 import me.nereo.multi_image_selector.show.PhotoMode;
 import me.nereo.multi_image_selector.show.PhotoShowActivity;
+import stubserver.EnergyActions;
 import stubserver.Req;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -60,7 +61,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Discussion boards (issue 11, jobs D1-D4): the board of course 101 (board 1101), signed in as
- * 张三 (user 1001, learning user 5001). A post or reply there costs 2 energy and earns 2 points.
+ * 张三 (user 1001, learning user 5001). A post or reply there costs 2 energy and earns 2 points (35 before).
  */
 @Config(qualifiers = "w360dp-h780dp")
 public class TalkBoardTest extends AppTestBase {
@@ -258,7 +259,7 @@ public class TalkBoardTest extends AppTestBase {
         // Back on the board: the new post heads my share posts, and posting earned 2 points.
         waitFor("the new post listed", () -> shows(board, "求极限时先看是不是未定式"));
         assertTrue(texts(board).indexOf("求极限时先看是不是未定式" + SMILE) < texts(board).indexOf("今天把课后习题第四章做完了,感觉比第三章简单。"));
-        waitFor("the points", () -> "2".equals(MySPUtilsName.getSP("my_integral", "")));
+        waitFor("the points", () -> "37".equals(MySPUtilsName.getSP("my_integral", "")));
     }
 
     @Test
@@ -371,8 +372,9 @@ public class TalkBoardTest extends AppTestBase {
         assertEquals("7005", reply.p("first_article_id"));
         assertEquals("8004", reply.p("parent_article_id"));
         assertEquals(6, energyLeft());
-        waitFor("the points", () -> "4".equals(MySPUtilsName.getSP("my_integral", "")));
-        assertEquals(4, server.store.obj("points").getAsJsonObject("1001").get("totalNum").getAsInt());
+        // Points for taking part come once a day per board: the second reply earns none (3000).
+        waitFor("the points", () -> "37".equals(MySPUtilsName.getSP("my_integral", "")));
+        assertEquals(37, EnergyActions.points(server.store, "1001"));
 
         // Leaving the post reloads the tab it was opened from.
         int asked = server.requests().size();

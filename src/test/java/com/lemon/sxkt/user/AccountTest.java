@@ -105,11 +105,11 @@ public class AccountTest extends UserScreens {
     public void u9_meTabAfterLogin() {
         signIn("20230001");
         MainActivity main = startMain();
-        waitFor("the energy summary", () -> find(main, "120") != null);
+        waitFor("the energy summary", () -> find(main, "160") != null);
         List<String> shown = texts(main);
-        assertTrue(shown.toString(), shown.contains("张三") && shown.contains("签到") && shown.contains("3")
+        assertTrue(shown.toString(), shown.contains("张三") && shown.contains("签到") && shown.contains("0")
                 && shown.contains("能量福利") && shown.contains("成绩查询") && shown.contains("能量"));
-        assertEquals(120, MySPUtilsName.getSP("my_power", 0));
+        assertEquals(160, MySPUtilsName.getSP("my_power", 0));
         assertEquals("13800000001", MySPUtilsName.getSP("bind_mobile", ""));
         assertEquals("5001", server.last("user/getUnReadPush").p("learning_user_id"));
     }
