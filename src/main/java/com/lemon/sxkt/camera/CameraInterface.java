@@ -155,7 +155,14 @@ public class CameraInterface {
         if (TextUtils.isEmpty(path) || surfaceView == null || previewCallback == null) {
             return;
         }
-        Bitmap image = BitmapFactory.decodeFile(path);
+        // 按字节解码：本机的 JVM 上不能把文件描述符交给原生解码器
+        Bitmap image = null;
+        try {
+            byte[] data = java.nio.file.Files.readAllBytes(new java.io.File(path).toPath());
+            image = BitmapFactory.decodeByteArray(data, 0, data.length);
+        } catch (java.io.IOException e) {
+            Log.e(TAG, "camera image not readable: " + path, e);
+        }
         if (image == null) {
             Log.e(TAG, "camera image not readable: " + path);
             return;

@@ -2,6 +2,7 @@ package com.lemon.sxkt.home;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
@@ -89,6 +90,8 @@ public abstract class HomeTestBase extends AppTestBase {
         } else {
             v.performClick();
         }
+        // Runs what the tap posted at once (ButterKnife re-enables clicks by a post).
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Whether any text shown under the activity holds the part (HTML texts end in line breaks). */
