@@ -26,8 +26,8 @@ import java.util.Map;
 /**
  * A small working replacement of the app's backend (the real one can't be had). The app reaches it
  * through the JVM's proxy settings, so every request arrives here with the app's own absolute URL;
- * it is routed by path: {@code .../newApp_<x>.action?req=<y>} to the action registered as
- * {@code "<x>/<y>"} (or {@code "<x>"} without req), {@code .../files/<name>} to a file of
+ * it is routed by path: {@code .../newApp_<x>.action?req=<y>} (or {@code .../<x>.action?req=<y>})
+ * to the action registered as {@code "<x>/<y>"} (or {@code "<x>"} without req), {@code .../files/<name>} to a file of
  * stubs/server/files. Parameter values arrive encrypted with the app's AES scheme (plain for
  * {@code type} and the image blobs) and are decrypted here; replies are the app's envelope
  * {success, code, message, data, totalPage} with {@code data} encrypted the same way. State lives in
@@ -135,11 +135,11 @@ public class StubServer {
                 }
             }
             String name = path.substring(path.lastIndexOf('/') + 1);
-            if (!name.startsWith("newApp_") || !name.endsWith(".action")) {
+            if (!name.endsWith(".action")) {
                 send(ex, 404, new byte[0], "text/plain");
                 return;
             }
-            String key = name.substring(7, name.length() - 7);
+            String key = name.substring(name.startsWith("newApp_") ? 7 : 0, name.length() - 7);
             String req = params.remove("req");
             if (req != null) {
                 key = key + "/" + req;

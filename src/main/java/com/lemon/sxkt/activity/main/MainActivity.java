@@ -495,9 +495,15 @@ public class MainActivity extends BaseFActivity {
             // directly as the ViewPager page index. Logged in, the order is home, learn, optional
             // energy, me; logged out, it is home, help, me.
             fragmentList.add(homeExitFragment); // 添加第一位
+            if (isShowStudentattend) {
+                // 线上、线下课程入口
+                learnMuiltFragment = new LearnMuiltFragment();
+                fragmentList.add(learnMuiltFragment);
+            } else {
             learnTermFragment = new LearnTermFragment(); // 学习页面
             // main 的页面
             fragmentList.add(learnTermFragment);
+            }
             // This reads the field that tabChange just loaded, while initTab rereads the same
             // preference key. Both agree only if isShowEnergy is not saved again between the two
             // reads.

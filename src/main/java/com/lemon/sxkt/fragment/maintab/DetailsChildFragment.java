@@ -317,6 +317,10 @@ public class DetailsChildFragment extends LazyLearningFragment {
         if (transFunctionItem("bbs")) {
             dataList.add(new DetailsBean(R.mipmap.icon_details_talk, courseTypeListBean.getTypeRemark(), courseTypeListBean.getTypeRatio(), courseTypeListBean.getIsFinish(), courseTypeListBean.getTypeName(), courseTypeListBean.getTypeCode()));
         }
+        //面对面答疑
+        if (transFunctionItem("meeting")) {
+            dataList.add(new DetailsBean(R.mipmap.icon_details_talk, courseTypeListBean.getTypeRemark(), courseTypeListBean.getTypeRatio(), courseTypeListBean.getIsFinish(), courseTypeListBean.getTypeName(), courseTypeListBean.getTypeCode()));
+        }
         //电子书籍
         if (transFunctionItem("ispace")) {
             dataList.add(new DetailsBean(R.mipmap.icon_details_ebook, courseTypeListBean.getTypeRemark(), courseTypeListBean.getTypeRatio(), courseTypeListBean.getIsFinish(), courseTypeListBean.getTypeName(), courseTypeListBean.getTypeCode()));
