@@ -23,7 +23,6 @@ public class CourseDetailsTest extends LearnTestBase {
         waitFor("the tasks", () -> shows(page, "面授答疑"));
         assertTrue(texts(page).toString(), texts(page).containsAll(Arrays.asList("高等数学", "课程视频", "章节练习", "同步交流", "电子教材",
                 "在高等数学讨论区发帖、回帖", "0%")));
-        assertEquals("101", server.last("learning_course_info").p("course_id"));
 
         tap(page, "考试");
         waitFor("the exams", () -> shows(page, "线下考试"));

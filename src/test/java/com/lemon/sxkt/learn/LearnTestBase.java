@@ -17,6 +17,7 @@ import com.lemon.sxkt.activity.main.newdetails.CourseDetailsActivity;
 import com.lemon.sxkt.adapter.viewpager.FragmentPagerAdapter;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
@@ -142,7 +143,12 @@ abstract class LearnTestBase extends AppTestBase {
 
     /** Follows the start of that screen from the given one: builds and sets it up. */
     <T extends Activity> T next(Activity from, Class<T> cls) {
-        return Robolectric.buildActivity(cls, started(from, cls)).setup().get();
+        return follow(from, cls).get();
+    }
+
+    /** As next(), keeping the screen's controller (to leave it later). */
+    <T extends Activity> ActivityController<T> follow(Activity from, Class<T> cls) {
+        return Robolectric.buildActivity(cls, started(from, cls)).setup();
     }
 
     /** From the Learn tab of 张三, opens the details of the course with that name. */
