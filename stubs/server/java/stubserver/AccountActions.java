@@ -135,6 +135,10 @@ final class AccountActions {
         });
 
         srv.on("user/createAlipayOrderForPayBatch", r -> {
+            if (!r.has("batch_id")) {
+                // Without a batch the order is a course's fee (LearnTermFragment's pay dialog).
+                return LearnActions.courseFeeOrder(s, r);
+            }
             String uid = EnergyActions.userId(r);
             JsonArray batches = s.obj("payBatches").getAsJsonArray(uid);
             JsonObject batch = null;

@@ -84,9 +84,6 @@ final class UserActions {
             return Reply.ok(user, "绑定成功");
         });
 
-        // Energy screens' phone check: an SMS code to the number, then the number bound with it.
-        s.on("login/phoneNumberBind", r -> bindMobile(st, r, r.p("phone_number"), r.p("code")));
-
         // Forgotten password: reset to the initial one (the student number's last six digits),
         // to be changed at the next login.
         s.on("user/resetPassword", r -> {
