@@ -248,7 +248,7 @@ public class HelpReportErrorActivity extends BaseRecyclerActivity {
         // The base address is the per-province exam URL saved in preferences.
         String url = MySPUtilsName.getSP("province_exam_URL", "") + "/newApp_errors_item_bank.action?req=saveErrorsItemBank";
 
-        mOkHttpBase.setParam(map, "learning_user_id", helpVerifySaveModel.getSchool_code());
+        mOkHttpBase.setParam(map, "learning_user_id", helpVerifySaveModel.getUserId());
         mOkHttpBase.setParam(map, "school_code", helpVerifySaveModel.getSchool_code());
         mOkHttpBase.setParam(map, "grade_code", helpVerifySaveModel.getBatchCode());
         mOkHttpBase.setParam(map, "course_code", model.getCourse_code());

@@ -187,6 +187,12 @@ public class HelpMainFragment extends LazyFragment {
                             setSave(new BackInterface.CallBackInterface() {
                                 @Override
                                 public void callBackFunction() {
+                                    xCheckPermissionUtils.checkPermission(PERMISSION, new BackInterface.CallBackInterface() {
+                                        @Override
+                                        public void callBackFunction() {
+                                            saveMyQrCode();
+                                        }
+                                    });
                                 }
                             }).show();
                 }

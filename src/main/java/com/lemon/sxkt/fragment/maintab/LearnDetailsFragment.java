@@ -177,6 +177,7 @@ public class LearnDetailsFragment extends LazyLearningFragment {
         mTabEntities = new ArrayList<>();
         mTabEntities.add(new TabEntity(getString(R.string.str_fragment11), 0, 0));
         mTabEntities.add(new TabEntity(getString(R.string.str_fragment12), 0, 0));
+        mTabEntities.add(new TabEntity(getString(R.string.str_fragment24), 0, 0));
         slidingTabLayout.setTabData(mTabEntities);
         slidingTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
@@ -211,6 +212,9 @@ public class LearnDetailsFragment extends LazyLearningFragment {
         examFragment.setArguments(bundle);
         fragmentList.add(examFragment);
         bundle.putBoolean("UnLoad", unLoad);
+        textFragment = new DetailsChildTestFragment();
+        textFragment.setArguments(bundle);
+        fragmentList.add(textFragment);
         viewPager.removeAllViews();
         FragmentManager fragmentManager = getChildFragmentManager();
         fragmentPagerAdapter = new FragmentPagerAdapter(fragmentManager, fragmentList);
