@@ -218,7 +218,7 @@ public class LearnDetailsFragment extends LazyLearningFragment {
         viewPager.removeAllViews();
         FragmentManager fragmentManager = getChildFragmentManager();
         fragmentPagerAdapter = new FragmentPagerAdapter(fragmentManager, fragmentList);
-        // Keeps both pages alive so swiping never destroys a child and loses its loaded list.
+        // Keeps every page alive so swiping never destroys a child and loses its loaded list.
         viewPager.setOffscreenPageLimit(fragmentList.size());
         viewPager.setAdapter(fragmentPagerAdapter);
         // Removes old listeners first, so running initView again does not stack duplicate ones.
