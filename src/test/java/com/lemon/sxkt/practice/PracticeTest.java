@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -91,7 +92,7 @@ public class PracticeTest extends PracticeTestBase {
 
         tap(page(doing, 0).findViewById(R.id.imvTestResultBtn));
         confirm();
-        waitFor("the question again", () -> !shown(page(doing, 0)).contains("回答错误"));
+        waitFor("the question again", () -> shown(page(doing, 0)).contains("导数") && !shown(page(doing, 0)).contains("回答错误"));
         option(page(doing, 0), 1);
         waitFor("the new verdict", () -> shown(page(doing, 0)).contains("回答正确"));
     }
@@ -108,7 +109,7 @@ public class PracticeTest extends PracticeTestBase {
         waitFor("the wrong question", () -> shown(page(book, 0)).contains("你的答案：A，回答错误"));
         tap(book.findViewById(R.id.lineRight));
         confirm();
-        waitFor("the redo round", () -> !shown(page(book, 0)).contains("回答错误"));
+        waitFor("the redo round", () -> shown(page(book, 0)).contains("导数") && !shown(page(book, 0)).contains("回答错误"));
         option(page(book, 0), 1);
         waitFor("the verdict", () -> shown(page(book, 0)).contains("回答正确"));
         assertEquals(0, wrongBook().size());
@@ -153,6 +154,8 @@ public class PracticeTest extends PracticeTestBase {
             intent.putExtra("TestCourseType", "1");
         }
         FragmentActivity doing = start(TestDoMainActivity.class, intent);
+        ViewPager pager = doing.findViewById(R.id.viewPager);
+        waitFor("the questions", () -> pager.getAdapter() != null || doing.isFinishing());
         if (!wrongBook) {
             waitFor("the first question", () -> shown(doing.getWindow().getDecorView()).contains("导数"));
         }

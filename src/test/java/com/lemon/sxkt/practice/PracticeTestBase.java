@@ -54,10 +54,10 @@ abstract class PracticeTestBase extends AppTestBase {
         }
     }
 
-    /** The view of question page i of a TestDoMainActivity / HelpDoMainActivity. */
+    /** The view of question page i of a TestDoMainActivity / HelpDoMainActivity, or null before it shows. */
     View page(FragmentActivity a, int i) {
         ViewPager pager = a.findViewById(R.id.viewPager);
-        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(i).getView();
+        return pager.getAdapter() == null ? null : ((FragmentPagerAdapter) pager.getAdapter()).getItem(i).getView();
     }
 
     /** Taps a view; the app ignores a second tap on the same view id within a second (AntiShake). */
@@ -92,6 +92,6 @@ abstract class PracticeTestBase extends AppTestBase {
     }
 
     static String shown(View v) {
-        return texts(v).toString();
+        return v == null ? "" : texts(v).toString();
     }
 }
