@@ -76,7 +76,7 @@ final class PlayActions {
                 return Reply.fail("1003", "用户不存在");
             }
             String userId = Store.text(user, "userId");
-            Integer cost = cost(st, r.p("type_code"), r.p("item_id"));
+            Integer cost = cost(st, r.p("type_code"), r.p("item_id"), r.p("course_id"));
             if (cost == null) {
                 return Reply.fail("1003", "学习项目不存在");
             }
@@ -189,7 +189,11 @@ final class PlayActions {
     }
 
     /** The energy an item costs, by the kind of item; null when there is no such item. */
-    private static Integer cost(Store st, String typeCode, String itemId) {
+    private static Integer cost(Store st, String typeCode, String itemId, String courseId) {
+        if (typeCode.equals("exercises")) {
+            JsonObject practice = st.obj("practiceEnergy");
+            return practice.has(courseId) ? practice.get(courseId).getAsInt() : null;
+        }
         if (typeCode.equals("meeting")) {
             JsonObject m = st.find("meetings", "meetingId", itemId);
             return m == null ? null : m.get("useEnergyNum").getAsInt();

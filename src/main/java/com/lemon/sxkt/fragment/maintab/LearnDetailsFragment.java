@@ -177,6 +177,7 @@ public class LearnDetailsFragment extends LazyLearningFragment {
         mTabEntities = new ArrayList<>();
         mTabEntities.add(new TabEntity(getString(R.string.str_fragment11), 0, 0));
         mTabEntities.add(new TabEntity(getString(R.string.str_fragment12), 0, 0));
+        mTabEntities.add(new TabEntity(getString(R.string.str_fragment24), 0, 0));
         slidingTabLayout.setTabData(mTabEntities);
         slidingTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
@@ -211,10 +212,13 @@ public class LearnDetailsFragment extends LazyLearningFragment {
         examFragment.setArguments(bundle);
         fragmentList.add(examFragment);
         bundle.putBoolean("UnLoad", unLoad);
+        textFragment = new DetailsChildTestFragment();
+        textFragment.setArguments(bundle);
+        fragmentList.add(textFragment);
         viewPager.removeAllViews();
         FragmentManager fragmentManager = getChildFragmentManager();
         fragmentPagerAdapter = new FragmentPagerAdapter(fragmentManager, fragmentList);
-        // Keeps both pages alive so swiping never destroys a child and loses its loaded list.
+        // Keeps every page alive so swiping never destroys a child and loses its loaded list.
         viewPager.setOffscreenPageLimit(fragmentList.size());
         viewPager.setAdapter(fragmentPagerAdapter);
         // Removes old listeners first, so running initView again does not stack duplicate ones.
