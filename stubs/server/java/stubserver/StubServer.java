@@ -28,7 +28,7 @@ import java.util.Map;
  * through the JVM's proxy settings, so every request arrives here with the app's own absolute URL;
  * it is routed by path: {@code .../newApp_<x>.action?req=<y>} to the action registered as
  * {@code "<x>/<y>"} (or {@code "<x>"} without req), {@code .../files/<name>} to a file of
- * stubs/server/files. Parameter values arrive encrypted with the app's AES scheme (plain for
+ * stubs/server/files or to one the app uploaded (Base64 under the store's "uploadedFiles"). Parameter values arrive encrypted with the app's AES scheme (plain for
  * {@code type} and the image blobs) and are decrypted here; replies are the app's envelope
  * {success, code, message, data, totalPage} with {@code data} encrypted the same way. State lives in
  * memory, seeded from stubs/server/seed.json.
@@ -108,8 +108,11 @@ public class StubServer {
             int files = path.indexOf("/files/");
             if (files >= 0) {
                 File f = new File(filesDir, path.substring(files + 7));
+                String uploaded = Store.text(store.obj("uploadedFiles"), f.getName());
                 if (f.isFile() && f.getParentFile().equals(filesDir)) {
                     send(ex, 200, Files.readAllBytes(f.toPath()), contentType(f.getName()));
+                } else if (!uploaded.isEmpty()) {
+                    send(ex, 200, java.util.Base64.getDecoder().decode(uploaded), contentType(f.getName()));
                 } else {
                     send(ex, 404, new byte[0], "text/plain");
                 }

@@ -402,6 +402,7 @@ public class ViewTestResult extends LinearLayout {
 	}
 
 	public void showReportError(boolean canRepoet){
+		layoutReportError.setVisibility(canRepoet ? VISIBLE : GONE);
 	}
 
 
