@@ -121,12 +121,14 @@ final class ExamActions {
             return Reply.ok(b);
         });
         s.on("server_current_time", r -> Reply.ok(LocalDateTime.now().format(TIME)));
-        // The items of the current try (started here when none is open), with the answers saved
-        // so far and the page to resume on.
+        // The items of the current try, with the answers saved so far and the page to resume on.
+        // An exercise try starts here; an exam try only on its overview, so a handed-in exam stays
+        // closed.
         s.on("exam_and_task_list/getItemList", r -> {
             JsonObject p = paper(st, r.p("exam_id"));
             if (p == null || r.user() == null) return Reply.fail("1003", "试卷不存在");
             JsonObject a = doing(st, r, p);
+            if (a == null && isExam(p)) return Reply.fail("1003", "本次考试已结束");
             if (a == null) {
                 String refused = refusal(st, r, p);
                 if (refused != null) return Reply.fail("1003", refused);
