@@ -20,7 +20,8 @@ import java.util.Map;
  * its id is the paper's examScoreId, answers are stored per answer slot ("itemId_n": one per single,
  * multiple and short answer, one per blank, one per child question of reading and cloze) by
  * automaticSubmit, and submitExam scores them against the keys. The lists show score, state and
- * the tries left from the attempts. Face comparison is a plain stand-in: any picture passes.
+ * the tries left from the attempts. Face comparison is a plain stand-in: any frame that arrives
+ * passes.
  */
 final class ExamActions {
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
@@ -193,7 +194,7 @@ final class ExamActions {
             JsonArray out = new JsonArray();
             for (int i = 0; i < pics.size(); i++) {
                 byte[] img = picture(pics.get(i).getAsString());
-                if (img == null) return Reply.fail("1003", "图片格式不正确，上传失败");
+                if (img == null) return Reply.fail("1003", "图片上传失败");
                 String name = "exam_" + st.nextId("examImages") + ".jpg";
                 st.obj("uploadedFiles").addProperty(name, Base64.getEncoder().encodeToString(img));
                 JsonObject u = new JsonObject();
@@ -203,7 +204,7 @@ final class ExamActions {
             }
             return out.size() == 0 ? Reply.fail("1003", "没有收到图片") : Reply.ok(out, "图片上传成功");
         });
-        // Face comparison stand-in: a frame that is a picture passes.
+        // Face comparison stand-in: any frame that arrives passes.
         s.on("face_recognition/faceRecognitionExam", r -> {
             if (r.user() == null || paper(st, r.p("exam_id")) == null) return Reply.fail("1003", "考试信息有误");
             if (picture(r.p("pic_content")) == null) return Reply.fail("1003", "未识别到人脸");
@@ -551,13 +552,11 @@ final class ExamActions {
         return o;
     }
 
-    /** The bytes of a Base64 JPEG or PNG picture, or null. */
+    /** The bytes of a Base64 picture, or null when nothing (or no Base64) came. */
     private static byte[] picture(String base64) {
         try {
             byte[] b = Base64.getMimeDecoder().decode(base64);
-            boolean jpeg = b.length > 3 && (b[0] & 0xff) == 0xff && (b[1] & 0xff) == 0xd8;
-            boolean png = b.length > 8 && (b[0] & 0xff) == 0x89 && b[1] == 'P' && b[2] == 'N' && b[3] == 'G';
-            return jpeg || png ? b : null;
+            return b.length > 0 ? b : null;
         } catch (IllegalArgumentException e) {
             return null;
         }

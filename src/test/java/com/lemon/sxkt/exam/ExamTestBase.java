@@ -2,6 +2,7 @@ package com.lemon.sxkt.exam;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -57,8 +58,12 @@ abstract class ExamTestBase extends AppTestBase {
         return course(101, "MATH101", "高等数学");
     }
 
-    /** Taps a view; the app drops a second tap on the same view id within a second of real time. */
+    /**
+     * Taps a view as a user would, after the previous tap has settled: ButterKnife ignores clicks
+     * until its posted re-enable ran, and the app drops a second tap on one view id within a second.
+     */
     static void tap(View v) {
+        shadowOf(Looper.getMainLooper()).idle();
         try {
             java.lang.reflect.Field f = AntiShake.class.getDeclaredField("queue");
             f.setAccessible(true);
@@ -118,8 +123,10 @@ abstract class ExamTestBase extends AppTestBase {
 
     /** Opens page i of the question pager and waits until its question shows. */
     View go(Activity a, int i) {
-        ((ViewPager) a.findViewById(R.id.viewPager)).setCurrentItem(i);
-        waitFor("page " + i, () -> page(a, i) != null && texts(page(a, i)).size() > 1);
+        ViewPager pager = a.findViewById(R.id.viewPager);
+        waitFor("the paper", () -> pager.getAdapter() != null);
+        pager.setCurrentItem(i);
+        waitFor("page " + i, () -> pager.getCurrentItem() == i && page(a, i) != null && texts(page(a, i)).size() > 1);
         return page(a, i);
     }
 
