@@ -137,6 +137,9 @@ public class ExamMediaTest extends ExamTestBase {
         ActivityController<? extends Activity> camera = follow(list);
         waitFor("the face check", () -> camera.get().isFinishing());
         close(camera);
+        int checked = server.store.where("examFaceChecks", "examId", "8102").size();
+        assertTrue(checked > 0);
+        assertTrue(texts(dialogWith(R.id.tvDialogCancel).getWindow().getDecorView()).contains("人脸验证通过"));
         tap(dialogWith(R.id.tvDialogCancel).findViewById(R.id.tvDialogCancel));
         ActivityController<? extends Activity> read = follow(list);
         waitFor("the overview", () -> read.get().findViewById(R.id.btn_go).getVisibility() == View.VISIBLE);
@@ -156,6 +159,6 @@ public class ExamMediaTest extends ExamTestBase {
         close(again);
         waitFor("the hand-in", exam::isFinishing);
         assertEquals("交卷成功，本次得分100分", ShadowToast.getTextOfLatestToast());
-        assertEquals(2, server.store.where("examFaceChecks", "examId", "8102").size());
+        assertTrue(server.store.where("examFaceChecks", "examId", "8102").size() > checked);
     }
 }

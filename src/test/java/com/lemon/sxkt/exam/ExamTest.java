@@ -6,6 +6,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.lemon.sxkt.R;
 import com.lemon.sxkt.activity.main.learn.ExamModuleActivity;
 import com.lemon.sxkt.bean.learn.CoursesModel;
@@ -60,8 +62,15 @@ public class ExamTest extends ExamTestBase {
         View blanks = go(exam, 2);
         tap(row((androidx.recyclerview.widget.RecyclerView) blanks.findViewById(R.id.recyclerView), 0).findViewById(R.id.layoutAll));
         ((EditText) blanks.findViewById(R.id.etExamBlanks)).setText("3x²");
+        tap(exam.findViewById(R.id.imvTestTagCar));
+        ActivityController<? extends Activity> cardScreen = follow(exam);
+        assertTrue(attemptOf("8101").getAsJsonObject("answers").has("810103_1"));
+        waitFor("the card", () -> texts(cardScreen.get()).contains("还有1题未作答，请检查后交卷"));
+        tap(textView(cardScreen.get().getWindow().getDecorView(), "2"));
+        assertTrue(cardScreen.get().isFinishing());
+        close(cardScreen);
+        waitFor("the chosen question", () -> ((ViewPager) exam.findViewById(R.id.viewPager)).getCurrentItem() == 1);
         View card = go(exam, 4);
-        waitFor("the blank saved", () -> attemptOf("8101").getAsJsonObject("answers").has("810103_1"));
         waitFor("the card", () -> texts(card).contains("您还有1题未作答"));
         tap(card.findViewById(R.id.tvExamSubmit));
         android.app.Dialog handIn = dialogWith(R.id.tv_num_hint);

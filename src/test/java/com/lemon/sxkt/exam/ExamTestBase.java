@@ -106,6 +106,25 @@ abstract class ExamTestBase extends AppTestBase {
         return ShadowDialog.getLatestDialog();
     }
 
+    /** The shown text view under root with exactly this text, or null. */
+    static View textView(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                View found = textView(((android.view.ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     View row(RecyclerView list, int i) {
         list.scrollToPosition(i);
         waitFor("row " + i, () -> list.findViewHolderForAdapterPosition(i) != null);
@@ -127,6 +146,7 @@ abstract class ExamTestBase extends AppTestBase {
         waitFor("the paper", () -> pager.getAdapter() != null);
         pager.setCurrentItem(i);
         waitFor("page " + i, () -> pager.getCurrentItem() == i && page(a, i) != null && texts(page(a, i)).size() > 1);
+        waitFor("the answer left behind saved", () -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing()));
         return page(a, i);
     }
 
