@@ -1,6 +1,7 @@
 package com.lemon.sxkt.exam;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -8,8 +9,10 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.net.Uri;
+import android.os.Looper;
 import android.hardware.Camera;
 import android.view.View;
+import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
@@ -17,10 +20,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lemon.sxkt.R;
 import com.lemon.sxkt.activity.main.learn.ExamModuleActivity;
+import com.lemon.sxkt.app.MyApplication;
+import com.lemon.sxkt.app.MyPath;
+import com.lemon.sxkt.service.LocationService;
 
 import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -31,13 +38,21 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs E5 and E6: short answers with photos and dictation, and the face check of an exam. */
 public class ExamMediaTest extends ExamTestBase {
+    /** The app's folder, which MyPath works out once a JVM, as this test's app has it. */
+    @Before
+    public void appFolder() {
+        MyPath.sd_AppPath = RuntimeEnvironment.getApplication().getExternalFilesDir(null) + File.separator + "sxkt" + File.separator;
+    }
+
     @After
     public void clearSettings() {
         System.clearProperty("stubs.speech.text");
@@ -121,10 +136,32 @@ public class ExamMediaTest extends ExamTestBase {
         assertTrue(server.store.obj("uploadedFiles").has("exam_1000.jpg"));
     }
 
-    @Test
-    public void e6_faceCheckBeforeEnteringAndBeforeHandingIn() throws Exception {
-        signIn("20230001");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+    /** The file behind one of the app's FileProvider addresses (res/xml/file_paths), as the camera app writes it. */
+    static File providedFile(Uri uri) {
+        android.content.Context c = RuntimeEnvironment.getApplication();
+        String root = uri.getPathSegments().get(0);
+        File dir = root.equals("external_files") ? c.getExternalFilesDir(null) : root.equals("files") ? c.getFilesDir()
+                : root.equals("cache") ? c.getCacheDir() : android.os.Environment.getExternalStorageDirectory();
+        return new File(dir, uri.getPath().substring(root.length() + 2));
+    }
+
+    /**
+     * The location service as LaunchActivity sets it up once the agreement is accepted (a screen
+     * opened earlier in this JVM without that start may have left it without a client).
+     */
+    static void locationAfterAgreement() throws ReflectiveOperationException {
+        for (String f : new String[]{"INSTANCE", "client"}) {
+            java.lang.reflect.Field field = LocationService.class.getDeclaredField(f);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        MyApplication.applicationUtil.delayInitBeforeLogin();
+    }
+
+    /** A phone's two cameras, the front one showing the face in the picture set for it. */
+    static void cameras() throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Camera.CameraInfo back = new Camera.CameraInfo();
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         ShadowCamera.addCameraInfo(0, back);
@@ -132,6 +169,12 @@ public class ExamMediaTest extends ExamTestBase {
         front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
         ShadowCamera.addCameraInfo(1, front);
         System.setProperty("stubs.camera.image", picture().getPath());
+    }
+
+    @Test
+    public void e6_faceCheckBeforeEnteringAndBeforeHandingIn() throws Exception {
+        signIn("20230001");
+        cameras();
         Activity list = examList();
         tap(row(list, 1).findViewById(R.id.lineAll));
         ActivityController<? extends Activity> camera = follow(list);
@@ -160,5 +203,31 @@ public class ExamMediaTest extends ExamTestBase {
         waitFor("the hand-in", exam::isFinishing);
         assertEquals("交卷成功，本次得分100分", ShadowToast.getTextOfLatestToast());
         assertTrue(server.store.where("examFaceChecks", "examId", "8102").size() > checked);
+    }
+
+    @Test
+    public void e6_unrecognisedFaceFallsBackToAnUploadedPhoto() throws Exception {
+        signIn("20230001");
+        cameras();
+        System.setProperty("stubs.location", "北京市海淀区学院路");
+        locationAfterAgreement();
+        server.store.find("examPapers", "examId", "8102").addProperty("checkAllTime", 0);
+        Activity list = examList();
+        tap(row(list, 1).findViewById(R.id.lineAll));
+        ActivityController<? extends Activity> camera = follow(list);
+        waitFor("the face check", () -> camera.get().isFinishing());
+        close(camera);
+        Dialog failed = dialogWith(R.id.tvDialogCancel);
+        assertTrue(texts(failed.getWindow().getDecorView()).contains("人脸验证未通过"));
+        tap(failed.findViewById(R.id.tvDialogCancel));
+        ShadowActivity.IntentForResult shot = startedForResult(list, MediaStore.ACTION_IMAGE_CAPTURE);
+        Uri output = shot.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Files.copy(picture().toPath(), providedFile(output).toPath());
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(list).receiveResult(shot.intent, Activity.RESULT_OK, null);
+        waitFor("the photo", () -> server.store.list("examPhotos").size() == 1);
+        assertFalse(server.store.list("examPhotos").get(0).getAsJsonObject().get("img").getAsString().isEmpty());
+        ActivityController<? extends Activity> read = follow(list);
+        waitFor("the overview", () -> read.get().findViewById(R.id.btn_go).getVisibility() == View.VISIBLE);
     }
 }
