@@ -18,6 +18,7 @@ import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.lemon.sxkt.R;
 import com.lemon.sxkt.activity.main.learn.ExamModuleActivity;
 import com.lemon.sxkt.app.MyApplication;
@@ -229,5 +230,22 @@ public class ExamMediaTest extends ExamTestBase {
         assertFalse(server.store.list("examPhotos").get(0).getAsJsonObject().get("img").getAsString().isEmpty());
         ActivityController<? extends Activity> read = follow(list);
         waitFor("the overview", () -> read.get().findViewById(R.id.btn_go).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void e6_faceCheckedAgainDuringTheExam() throws Exception {
+        signIn("20230001");
+        cameras();
+        JsonObject paper = server.store.find("examPapers", "examId", "8102");
+        paper.addProperty("needFaceCheck", false);
+        paper.addProperty("checkTotalTime", 1);
+        Activity exam = openExam(examList(), 1, false).get();
+        Dialog prompt = dialogWith(R.id.tvDialogCancel);
+        assertTrue(texts(prompt.getWindow().getDecorView()).contains("考试中需进行人脸验证，请拍摄本人正面照片"));
+        tap(prompt.findViewById(R.id.tvDialogCancel));
+        ActivityController<? extends Activity> camera = follow(exam);
+        waitFor("the face check", () -> camera.get().isFinishing());
+        assertTrue(server.store.where("examFaceChecks", "examId", "8102").size() > 0);
+        assertFalse(exam.isFinishing());
     }
 }
