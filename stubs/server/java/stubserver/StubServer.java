@@ -28,8 +28,9 @@ import java.util.Map;
  * through the JVM's proxy settings, so every request arrives here with the app's own absolute URL;
  * it is routed by path: {@code .../newApp_<x>.action?req=<y>} to the action registered as
  * {@code "<x>/<y>"} (or {@code "<x>"} without req), {@code .../files/<name>} to a file of
- * stubs/server/files or to one the app uploaded (Base64 under the store's "uploadedFiles"). Parameter values arrive encrypted with the app's AES scheme (plain for
- * {@code type} and the image blobs) and are decrypted here; replies are the app's envelope
+ * stubs/server/files or to one the app uploaded (Base64 under the store's "uploadedFiles").
+ * Parameter values arrive encrypted with the app's AES scheme (plain for {@code type} and the image
+ * blobs) and are decrypted here; replies are the app's envelope
  * {success, code, message, data, totalPage} with {@code data} encrypted the same way. State lives in
  * memory, seeded from stubs/server/seed.json.
  */
