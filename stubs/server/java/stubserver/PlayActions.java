@@ -206,6 +206,10 @@ final class PlayActions {
             JsonObject ebook = st.find("ebooks", "courseCode", itemId);
             return ebook == null ? null : ebook.get("needEnergy").getAsInt();
         }
+        if (typeCode.equals("test") || typeCode.equals("exam")) {
+            JsonObject paper = st.find("examPapers", "examId", itemId);
+            return paper == null ? null : paper.get("useEnergyNum").getAsInt();
+        }
         return null;
     }
 

@@ -27,8 +27,9 @@ import java.util.Map;
  * A small working replacement of the app's backend (the real one can't be had). The app reaches it
  * through the JVM's proxy settings, so every request arrives here with the app's own absolute URL;
  * it is routed by path: {@code .../newApp_<x>.action?req=<y>} (or {@code .../<x>.action?req=<y>})
- * to the action registered as {@code "<x>/<y>"} (or {@code "<x>"} without req), {@code .../files/<name>} to a file of
- * stubs/server/files. Parameter values arrive encrypted with the app's AES scheme (plain for
+ * to the action registered as {@code "<x>/<y>"} (or {@code "<x>"} without req), {@code .../files/<name>}
+ * to a file of stubs/server/files or to one the app uploaded (Base64 under the store's
+ * "uploadedFiles"). Parameter values arrive encrypted with the app's AES scheme (plain for
  * {@code type} and the image blobs) and are decrypted here; replies are the app's envelope
  * {success, code, message, data, totalPage} with {@code data} encrypted the same way. State lives in
  * memory, seeded from stubs/server/seed.json.
@@ -44,7 +45,6 @@ public class StubServer {
 
     private final Map<String, Action> actions = new HashMap<>();
     private final List<Req> requests = Collections.synchronizedList(new ArrayList<Req>());
-    private final Map<String, byte[]> uploaded = new java.util.concurrent.ConcurrentHashMap<>();
     private final File filesDir;
     public final Store store;
     private HttpServer http;
@@ -89,9 +89,9 @@ public class StubServer {
         }
     }
 
-    /** Keeps an uploaded file in memory, served at {@code .../files/<name>} like those of stubs/server/files. */
+    /** Keeps an uploaded file in the store, served at {@code .../files/<name>} like those of stubs/server/files. */
     public void putFile(String name, byte[] data) {
-        uploaded.put(name, data);
+        store.obj("uploadedFiles").addProperty(name, java.util.Base64.getEncoder().encodeToString(data));
     }
 
     /** Every request served so far, oldest first. */
@@ -119,11 +119,11 @@ public class StubServer {
             int files = path.indexOf("/files/");
             if (files >= 0) {
                 File f = new File(filesDir, path.substring(files + 7));
-                byte[] kept = uploaded.get(f.getName());
-                if (kept != null) {
-                    send(ex, 200, kept, contentType(f.getName()));
-                } else if (f.isFile() && f.getParentFile().equals(filesDir)) {
+                String uploaded = Store.text(store.obj("uploadedFiles"), f.getName());
+                if (f.isFile() && f.getParentFile().equals(filesDir)) {
                     send(ex, 200, Files.readAllBytes(f.toPath()), contentType(f.getName()));
+                } else if (!uploaded.isEmpty()) {
+                    send(ex, 200, java.util.Base64.getDecoder().decode(uploaded), contentType(f.getName()));
                 } else {
                     send(ex, 404, new byte[0], "text/plain");
                 }
