@@ -84,15 +84,6 @@ final class LearnActions {
             return Reply.ok(list);
         });
 
-        // A course's exams (online and offline).
-        s.on("learning_course_info/getLearnCourseExamInfoNew", r -> {
-            JsonObject course = course(st, r.p("course_id"));
-            if (r.user() == null || course == null || course.getAsJsonArray("exams").size() == 0) {
-                return Reply.fail(Reply.NO_DATA, "本课程暂无考试");
-            }
-            return Reply.ok(course.getAsJsonArray("exams"));
-        });
-
         // Face-to-face meetings of a course, paged (offset counts from 1); status from the meeting's time, the energy
         // cost dropped once the user has paid for it.
         s.on("learn_type/getCourseMeetingList", r -> {
@@ -254,7 +245,7 @@ final class LearnActions {
         m.addProperty("finishProgress", progress);
         m.addProperty("finishProgressPer", progress + "%");
         m.addProperty("isFinish", progress >= 100);
-        m.addProperty("nExamCount", course.getAsJsonArray("exams").size());
+        m.addProperty("nExamCount", st.where("examTypes", "courseId", Store.text(course, "courseId")).size());
         m.addProperty("allowLearning", allow);
         m.addProperty("needPayment", cu.has("needPayment") && cu.get("needPayment").getAsBoolean());
         m.addProperty("allowOnlinePayment", cu.has("allowOnlinePayment") && cu.get("allowOnlinePayment").getAsBoolean());

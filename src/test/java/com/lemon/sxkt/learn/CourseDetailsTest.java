@@ -26,7 +26,7 @@ public class CourseDetailsTest extends LearnTestBase {
 
         tap(page, "考试");
         waitFor("the exams", () -> shows(page, "线下考试"));
-        assertTrue(texts(page).containsAll(Arrays.asList("期末考试", "高等数学在线期末考试", "查看高等数学线下考试安排")));
+        assertTrue(texts(page).containsAll(Arrays.asList("网上考试", "在线完成本课程的考试，成绩计入总评", "查看期末线下考试的时间与考场")));
     }
 
     /** L7: the exam tab's offline exam opens the course's offline exam arrangements. */
