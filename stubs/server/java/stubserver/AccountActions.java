@@ -192,7 +192,7 @@ final class AccountActions {
      * A new unpaid order ("payOrders"), answered in the app's RechargePayBean shape: pay.payInfo is
      * the order string URL-encoded, then encrypted with the app's AES scheme.
      */
-    private static JsonObject order(Store s, String uid, String payCode, String kind, String item, double amount, String subject, int energy) {
+    static JsonObject order(Store s, String uid, String payCode, String kind, String item, double amount, String subject, int energy) {
         String outTradeNo = "SX" + s.nextId("payOrder");
         JsonObject o = new JsonObject();
         o.addProperty("out_trade_no", outTradeNo);

@@ -5,7 +5,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
-import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -199,32 +198,18 @@ final class LearnActions {
         if (user == null) {
             return Reply.fail("1003", "用户不存在");
         }
-        JsonArray courseIds = new JsonArray();
+        List<String> courseIds = new ArrayList<>();
         BigDecimal amount = BigDecimal.ZERO;
         for (JsonObject cu : st.where("courseUsers", "learningUserId", Store.text(user, "learningUserId"))) {
             if (cu.has("needPayment") && cu.get("needPayment").getAsBoolean() && cu.has("allowOnlinePayment") && cu.get("allowOnlinePayment").getAsBoolean()) {
-                courseIds.add(cu.get("courseId"));
+                courseIds.add(Store.text(cu, "courseId"));
                 amount = amount.add(new BigDecimal(Store.text(course(st, Store.text(cu, "courseId")), "fee")));
             }
         }
         if (courseIds.size() == 0) {
             return Reply.fail("1003", "没有需要缴费的课程");
         }
-        String tradeNo = "C" + st.nextId("courseOrder");
-        JsonObject order = new JsonObject();
-        order.addProperty("outTradeNo", tradeNo);
-        order.addProperty("learningUserId", Store.text(user, "learningUserId"));
-        order.add("courseIds", courseIds);
-        order.addProperty("amount", amount.toPlainString());
-        order.addProperty("status", "unpaid");
-        st.list("courseOrders").add(order);
-        String orderInfo = "out_trade_no=" + tradeNo + "&subject=课程费用&total_amount=" + amount.toPlainString();
-        JsonObject pay = new JsonObject();
-        pay.addProperty("payInfo", Crypto.encrypt(URLEncoder.encode(orderInfo, "UTF-8")));
-        JsonObject data = new JsonObject();
-        data.add("pay", pay);
-        data.addProperty("out_trade_no", tradeNo);
-        return Reply.ok(data);
+        return Reply.ok(AccountActions.order(st, Store.text(user, "userId"), "alipay", "course", String.join(",", courseIds), amount.doubleValue(), "课程费用", 0));
     }
 
     static JsonObject course(Store st, String courseId) {

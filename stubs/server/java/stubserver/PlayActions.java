@@ -5,7 +5,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -121,33 +120,19 @@ final class PlayActions {
             if (user == null) {
                 return Reply.fail("1003", "用户不存在");
             }
-            JsonArray courses = new JsonArray();
+            List<String> courses = new ArrayList<>();
             BigDecimal amount = BigDecimal.ZERO;
             for (JsonElement e : st.list("ebooks")) {
                 JsonObject ebook = e.getAsJsonObject();
                 if (access(st, user, ebook) == 1) {
-                    courses.add(ebook.get("courseCode"));
+                    courses.add(Store.text(ebook, "courseCode"));
                     amount = amount.add(new BigDecimal(Store.text(ebook, "price")));
                 }
             }
             if (courses.size() == 0) {
                 return Reply.fail("1003", "没有需要购买的教材");
             }
-            String tradeNo = "T" + st.nextId("textbookOrder");
-            JsonObject order = new JsonObject();
-            order.addProperty("outTradeNo", tradeNo);
-            order.addProperty("learningUserId", Store.text(user, "learningUserId"));
-            order.add("courseCodes", courses);
-            order.addProperty("amount", amount.toPlainString());
-            order.addProperty("status", "unpaid");
-            st.list("textbookOrders").add(order);
-            String orderInfo = "out_trade_no=" + tradeNo + "&subject=电子教材&total_amount=" + amount.toPlainString();
-            JsonObject pay = new JsonObject();
-            pay.addProperty("payInfo", Crypto.encrypt(URLEncoder.encode(orderInfo, "UTF-8")));
-            JsonObject data = new JsonObject();
-            data.add("pay", pay);
-            data.addProperty("out_trade_no", tradeNo);
-            return Reply.ok(data);
+            return Reply.ok(AccountActions.order(st, Store.text(user, "userId"), "alipay", "textbook", String.join(",", courses), amount.doubleValue(), "电子教材", 0));
         });
 
         // A course's e-book documents, openable when the user has access, read or not.
@@ -225,8 +210,9 @@ final class PlayActions {
 
     /** The user's access to a course's e-books: 0 open, 1 textbook to buy, 2 energy to spend. */
     private static int access(Store st, JsonObject user, JsonObject ebook) {
-        for (JsonObject order : st.where("textbookOrders", "learningUserId", Store.text(user, "learningUserId"))) {
-            if (Store.text(order, "status").equals("paid") && order.getAsJsonArray("courseCodes").toString().contains("\"" + Store.text(ebook, "courseCode") + "\"")) {
+        for (JsonObject order : st.where("payOrders", "userId", Store.text(user, "userId"))) {
+            if (Store.text(order, "kind").equals("textbook") && Store.text(order, "state").equals("paid")
+                    && java.util.Arrays.asList(Store.text(order, "item").split(",")).contains(Store.text(ebook, "courseCode"))) {
                 return 0;
             }
         }

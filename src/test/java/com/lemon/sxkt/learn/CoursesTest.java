@@ -60,9 +60,9 @@ public class CoursesTest extends LearnTestBase {
         waitFor("the fee dialog", () -> shows(pay, "该课程需缴费后才能学习"));
         tap(pay, "去缴费");
         waitFor("the payment's result", () -> "已取消支付".equals(ShadowToast.getTextOfLatestToast()));
-        JsonObject order = server.store.list("courseOrders").get(0).getAsJsonObject();
-        assertEquals("120.00", order.get("amount").getAsString());
-        assertEquals("unpaid", order.get("status").getAsString());
+        JsonObject order = server.store.find("payOrders", "kind", "course");
+        assertEquals(120.0, order.get("amount").getAsDouble(), 0);
+        assertEquals("unpaid", order.get("state").getAsString());
         assertTrue(shows(screen, "本课程需缴费后学习"));
     }
 

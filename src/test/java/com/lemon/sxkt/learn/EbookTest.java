@@ -85,10 +85,10 @@ public class EbookTest extends LearnTestBase {
         waitFor("the purchase question", () -> ShadowDialog.getLatestDialog() != null
                 && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "本课程电子教材需购买后阅读，价格30.00元"));
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), details.getString(R.string.str_fragment38));
-        waitFor("the order", () -> server.store.list("textbookOrders").size() == 1);
-        JsonObject order = server.store.list("textbookOrders").get(0).getAsJsonObject();
-        assertEquals("30.00", order.get("amount").getAsString());
-        assertEquals("unpaid", order.get("status").getAsString());
+        waitFor("the order", () -> server.store.find("payOrders", "kind", "textbook") != null);
+        JsonObject order = server.store.find("payOrders", "kind", "textbook");
+        assertEquals(30.0, order.get("amount").getAsDouble(), 0);
+        assertEquals("unpaid", order.get("state").getAsString());
         long settled = System.currentTimeMillis() + 500;
         waitFor("the payment's answer", () -> System.currentTimeMillis() > settled);
         assertFalse(hasStarted(details, EbookModuleActivity.class));
