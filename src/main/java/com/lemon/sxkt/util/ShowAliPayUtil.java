@@ -4,8 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 
 import com.alipay.sdk.app.PayTask;
-import com.lemon.sxkt.activity.main.learn.LearnOffOnLineActivity;
-import com.lemon.sxkt.activity.main.learn.LearnTermActivity;
+import com.lemon.sxkt.app.BaseRecyclerActivity;
 import com.lemon.sxkt.bean.mine.account.RechargePayBean;
 import com.lemon.sxkt.event.PayHomeEvent;
 import com.lemon.sxkt.fragment.maintab.LearnTermFragment;
@@ -47,21 +46,7 @@ public class ShowAliPayUtil {
         });
     }
 
-    public ShowAliPayUtil(Activity activity, final LearnTermActivity page) {
-        this(activity, new BackInterface.CallBackInterfaceShow() {
-            @Override
-            public void show() {
-                page.showLoading("");
-            }
-
-            @Override
-            public void close() {
-                page.dismissLoading();
-            }
-        });
-    }
-
-    public ShowAliPayUtil(Activity activity, final LearnOffOnLineActivity page) {
+    public ShowAliPayUtil(Activity activity, final BaseRecyclerActivity page) {
         this(activity, new BackInterface.CallBackInterfaceShow() {
             @Override
             public void show() {
