@@ -8,7 +8,6 @@ import com.google.gson.JsonParser;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
-import java.util.Arrays;
 import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -307,7 +306,7 @@ final class ExamActions {
                     child.addProperty("itemName", Store.text(q, "name"));
                     child.add("optionNodes", options(q));
                     JsonArray one = new JsonArray();
-                    one.add(slot(id + "_" + (++n), String.valueOf(n), answers, review ? Store.text(q, "key") : null, score(it, q)));
+                    one.add(slot(id + "_" + (++n), String.valueOf(n), answers, review ? Store.text(q, "key") : null, score(it, q), "3"));
                     allRight &= right(one);
                     child.add("itemAnswer", one);
                     questions.add(child);
@@ -316,11 +315,11 @@ final class ExamActions {
                 int n = 0;
                 for (JsonElement k : it.getAsJsonArray("keys")) {
                     n++;
-                    slots.add(slot(id + "_" + n, String.valueOf(n), answers, review ? k.getAsString() : null, score(it, null)));
+                    slots.add(slot(id + "_" + n, String.valueOf(n), answers, review ? k.getAsString() : null, score(it, null), type));
                 }
             } else {
                 String key = type.equals("2") ? Store.text(it, "answer") : Store.text(it, "key");
-                JsonObject sl = slot(id + "_1", "", answers, review ? key : null, score(it, null));
+                JsonObject sl = slot(id + "_1", "", answers, review ? key : null, score(it, null), type);
                 if (type.equals("2")) {
                     sl.add("listImgs", a.getAsJsonObject("imgs").has(id) ? a.getAsJsonObject("imgs").get(id) : new JsonArray());
                     if (review) mark(sl, shortRight(it, Store.text(sl, "myOption")));
@@ -341,7 +340,7 @@ final class ExamActions {
     }
 
     /** One answer slot; with a key (review) also the key as optionContent and right (1) or wrong (2). */
-    private static JsonObject slot(String slot, String label, JsonObject answers, String key, double score) {
+    private static JsonObject slot(String slot, String label, JsonObject answers, String key, double score, String type) {
         String mine = answers.has(slot) ? answers.get(slot).getAsString() : "";
         JsonObject s = new JsonObject();
         s.addProperty("myOptionKey", slot);
@@ -350,7 +349,7 @@ final class ExamActions {
         s.addProperty("OldMyOption", mine);
         s.addProperty("score", num(score));
         s.addProperty("optionContent", key == null ? "" : key);
-        if (key != null) mark(s, !mine.isEmpty() && sorted(mine).equalsIgnoreCase(sorted(key)));
+        if (key != null) mark(s, PracticeActions.judge(type, mine, key));
         return s;
     }
 
@@ -378,16 +377,16 @@ final class ExamActions {
                 int n = 0;
                 for (JsonElement c : it.getAsJsonArray("questions")) {
                     JsonObject q = c.getAsJsonObject();
-                    if (same(answers, id + "_" + (++n), Store.text(q, "key"))) total += score(it, q);
+                    if (same(answers, id + "_" + (++n), Store.text(q, "key"), "3")) total += score(it, q);
                 }
             } else if (type.equals("1")) {
                 int n = 0;
                 for (JsonElement k : it.getAsJsonArray("keys")) {
-                    if (same(answers, id + "_" + (++n), k.getAsString())) total += score(it, null);
+                    if (same(answers, id + "_" + (++n), k.getAsString(), type)) total += score(it, null);
                 }
             } else if (type.equals("2")) {
                 if (shortRight(it, answers.has(id + "_1") ? answers.get(id + "_1").getAsString() : "")) total += itemScore(it);
-            } else if (same(answers, id + "_1", Store.text(it, "key"))) {
+            } else if (same(answers, id + "_1", Store.text(it, "key"), type)) {
                 total += itemScore(it);
             }
         }
@@ -407,18 +406,8 @@ final class ExamActions {
         return true;
     }
 
-    private static boolean same(JsonObject answers, String slot, String key) {
-        return answers.has(slot) && !answers.get(slot).getAsString().isEmpty()
-                && sorted(answers.get(slot).getAsString()).equalsIgnoreCase(sorted(key));
-    }
-
-    /** Choice answers compare as sets of letters ("CA" = "AC"); other text as it is, trimmed. */
-    private static String sorted(String s) {
-        String t = s.trim();
-        if (!t.matches("[A-Za-z]+")) return t;
-        char[] c = t.toUpperCase().toCharArray();
-        Arrays.sort(c);
-        return new String(c);
+    private static boolean same(JsonObject answers, String slot, String key, String type) {
+        return answers.has(slot) && PracticeActions.judge(type, answers.get(slot).getAsString(), key);
     }
 
     /** The score of one slot: a blank's share of its item, a child question's share of its item. */

@@ -499,7 +499,8 @@ final class PracticeActions {
         return key.getAsString();
     }
 
-    private static boolean judge(String type, String mine, String key) {
+    /** The one rule for one answer, shared with exams: multi-choice letters as a set, other answers as text without spaces. */
+    static boolean judge(String type, String mine, String key) {
         if (type.equals("4")) {
             char[] a = mine.replaceAll("[^A-Za-z]", "").toUpperCase().toCharArray();
             char[] b = key.replaceAll("[^A-Za-z]", "").toUpperCase().toCharArray();

@@ -98,7 +98,7 @@ public class ExerciseTest extends ExamTestBase {
     @Test
     public void e3_lastResultShowsKeysAndMarks() {
         signIn("20230001");
-        attempt("7201", "doing", "2024-01-01 08:00:00", "{'720101_1':'B','720102_1':'A','720103_1':'cold','720103_2':'big',"
+        attempt("7201", "doing", "2024-01-01 08:00:00", "{'720101_1':'B','720102_1':'CA','720103_1':'cold','720103_2':'malls',"
                 + "'720104_1':'I read English.','720105_1':'B','720105_2':'A','720106_1':'A','720106_2':'C'}");
         Activity list = openList(english()).get();
         waitFor("the paper", () -> texts(list).contains("继续做题"));
@@ -112,14 +112,14 @@ public class ExerciseTest extends ExamTestBase {
         tap(card.findViewById(R.id.tvExamSubmit));
         tap(dialogWith(R.id.tvDialogExit).findViewById(R.id.tvDialogExit));
         waitFor("the hand-in", () -> doing.get().isFinishing());
-        assertEquals("交卷成功，本次得分60分", ShadowToast.getTextOfLatestToast());
+        assertEquals("交卷成功，本次得分70分", ShadowToast.getTextOfLatestToast());
         close(doing);
-        waitFor("the new score", () -> texts(list).contains("本次得分：  60分"));
+        waitFor("the new score", () -> texts(list).contains("本次得分：  70分"));
         tap(row(list, 0).findViewById(R.id.tvExeLastResult));
         ActivityController<? extends Activity> review = follow(list);
         waitFor("the review", () -> page(review.get(), 0) != null && texts(page(review.get(), 0)).size() > 3);
         assertTrue(texts(go(review.get(), 0)).contains("正确答案：B，你的答案：B，回答正确"));
-        assertTrue(texts(go(review.get(), 1)).contains("正确答案：A、C，你的答案：A，回答错误"));
+        assertTrue(texts(go(review.get(), 1)).contains("正确答案：A、C，你的答案：C、A，回答正确"));
         assertTrue(texts(go(review.get(), 2)).containsAll(Arrays.asList("本题回答错误", "cold", "small")));
         assertTrue(texts(go(review.get(), 3)).containsAll(Arrays.asList("本题回答错误", "I read English every morning.")));
         List<String> reading = texts(go(review.get(), 4));
