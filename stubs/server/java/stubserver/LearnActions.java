@@ -18,7 +18,8 @@ import java.util.List;
 final class LearnActions {
     static void register(StubServer s) {
         Store st = s.store;
-        // The school's terms; currentTerm is the value of the term marked current (0 when none).
+        // The school's terms, valued 1..n in list order as the app reads them; currentTerm is the
+        // value of the term marked current (0 when none).
         s.on("term_list/getTermList", r -> {
             JsonObject user = r.user();
             if (user == null) {

@@ -18,7 +18,7 @@ public class CourseDetailsTest extends LearnTestBase {
     @Test
     public void tasksOfEveryKindThenTheExamTab() throws Exception {
         CourseDetailsActivity details = openCourse("高等数学");
-        assertEquals("2023秋(3门)", texts(details).get(0));
+        assertEquals("第二学期(3门)", texts(details).get(0));
         View page = currentCourse(details);
         waitFor("the tasks", () -> shows(page, "面授答疑"));
         assertTrue(texts(page).toString(), texts(page).containsAll(Arrays.asList("高等数学", "课程视频", "章节练习", "同步交流", "电子教材",

@@ -25,11 +25,11 @@ public class CoursesTest extends LearnTestBase {
         Activity main = openLearnTab("20230001");
         waitFor("the courses", () -> shows(learnPage(main), "计算机应用基础"));
         List<String> shown = texts(learnPage(main));
-        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("2023秋", "我的课程(3门)", "高等数学", "大学英语")));
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("第二学期", "我的课程(3门)", "高等数学", "大学英语")));
 
         tap(main.getWindow().getDecorView(), "大学英语");
         android.content.Intent details = started(main, CourseDetailsActivity.class);
-        assertEquals("2023秋", details.getSerializableExtra("term"));
+        assertEquals("第二学期", details.getSerializableExtra("term"));
         assertEquals(1, details.getSerializableExtra("course_id"));
         assertEquals(3, ((List<?>) details.getSerializableExtra("courses")).size());
         assertEquals("ENG102", ((CoursesModel) ((List<?>) details.getSerializableExtra("courses")).get(1)).getCourseCode());
@@ -40,18 +40,18 @@ public class CoursesTest extends LearnTestBase {
         Activity main = openLearnTab("20230001");
         View screen = learnPage(main);
         waitFor("the courses", () -> shows(screen, "高等数学"));
-        tap(screen, "2023秋");
+        tap(screen, "第二学期");
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        waitFor("the terms", () -> shows(dialog, "2024春"));
-        tap(dialog, "2024春");
+        waitFor("the terms", () -> shows(dialog, "第三学期"));
+        tap(dialog, "第三学期");
         waitFor("the other term's courses", () -> shows(screen, "管理学基础"));
         assertTrue(texts(screen).contains("我的课程(2门)"));
         assertFalse(shows(screen, "高等数学"));
-        assertEquals("20241", server.last("course_user/getMyCourseList").p("term"));
+        assertEquals("3", server.last("course_user/getMyCourseList").p("term"));
 
         // Locked: its reason, nothing opens.
         tap(screen, "管理学基础");
-        assertEquals("请先完成2023秋学期课程的学习", ShadowToast.getTextOfLatestToast());
+        assertEquals("请先完成第二学期课程的学习", ShadowToast.getTextOfLatestToast());
         assertFalse(hasStarted(main, CourseDetailsActivity.class));
 
         // To be paid online: the fee dialog, an order, the Alipay stand-in answers unpaid.

@@ -14,6 +14,7 @@ import com.uuzuche.lib_zxing.activity.CodeUtils;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -25,6 +26,7 @@ import stubserver.Reply;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** L6: with the school's attendance switch on, the Learn tab offers online and offline classes. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -69,7 +71,16 @@ public class OfflineTest extends LearnTestBase {
         Activity offline = next(main, LearnOffOnLineActivity.class);
         View screen = offline.getWindow().getDecorView();
         waitFor("the offline classes", () -> shows(screen, "大学英语（面授）"));
-        assertTrue(texts(screen).toString(), texts(screen).containsAll(Arrays.asList("2023秋", "我的课程(2门)", "高等数学（面授）")));
+        assertTrue(texts(screen).toString(), texts(screen).containsAll(Arrays.asList("第二学期", "我的课程(2门)", "高等数学（面授）")));
+        tap(screen, "第二学期");
+        View terms = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        waitFor("the terms", () -> shows(terms, "第三学期"));
+        tap(terms, "第三学期");
+        waitFor("the other term's classes", () -> shows(screen, "管理学基础（面授）") && !shows(screen, "高等数学（面授）"));
+        assertEquals("3", server.last("course_user/getUnderLineCourseList").p("term"));
+        tap(screen, "第三学期");
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "第二学期");
+        waitFor("the current term's classes", () -> shows(screen, "高等数学（面授）"));
 
         scan(offline, "MATH101-02");
         waitFor("the check-in", () -> ShadowToast.showedToast("签到成功：2023-09-23 09:00"));
@@ -101,6 +112,6 @@ public class OfflineTest extends LearnTestBase {
         tap(main.getWindow().getDecorView(), "线上课程");
         Activity online = next(main, LearnTermActivity.class);
         waitFor("the courses", () -> shows(online.getWindow().getDecorView(), "计算机应用基础"));
-        assertTrue(texts(online).toString(), texts(online).containsAll(Arrays.asList("2023秋", "高等数学", "大学英语")));
+        assertTrue(texts(online).toString(), texts(online).containsAll(Arrays.asList("第二学期", "高等数学", "大学英语")));
     }
 }

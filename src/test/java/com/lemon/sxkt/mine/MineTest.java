@@ -15,7 +15,8 @@ import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.EditText;
 
-import com.google.gson.JsonArray;
+import androidx.viewpager.widget.ViewPager;
+
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.common.BitMatrix;
@@ -50,9 +51,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Arrays;
 import java.util.Collections;
 
-import stubserver.Reply;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -63,34 +64,20 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h1000dp")
 public class MineTest extends HomeTestBase {
 
-    /**
-     * The learning area serves the school's terms (term_list/getTermList from its seed "terms").
-     * Until its actions are merged in, this answers with the current term that seed gives school
-     * 10001 (value 20232, 2023秋), the term the scores here belong to.
-     */
-    private void termsOfTheLearningArea() {
-        if (server.store.root.has("terms")) {
-            return;
-        }
-        JsonObject autumn = new JsonObject();
-        autumn.addProperty("termValue", 20232);
-        autumn.addProperty("termName", "2023秋");
-        JsonArray terms = new JsonArray();
-        terms.add(autumn);
-        JsonObject data = new JsonObject();
-        data.addProperty("currentTerm", 20232);
-        data.add("listTerm", terms);
-        server.on("term_list/getTermList", r -> Reply.ok(data));
-    }
-
     @Test
     public void m1_scoresOfATermWithRemarks() {
-        termsOfTheLearningArea();
         signIn("20230001");
         Activity scores = start(ScoreQueryActivity.class, new Intent());
-        waitFor("the report card", () -> texts(scores).contains("2023秋成绩单"));
-        assertTrue(texts(scores).contains("高等数学"));
-        assertTrue(texts(scores).contains("86"));
+        ViewPager pager = scores.findViewById(R.id.viewPager);
+        waitFor("the report card", () -> texts(scores).contains("第二学期成绩单"));
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals("2", server.last("course_score").p("term"));
+        assertTrue(texts(scores).containsAll(Arrays.asList("高等数学", "86")));
+        pager.setCurrentItem(0);
+        waitFor("the other term's card", () -> texts(scores).contains("第一学期成绩单"));
+        assertEquals("1", server.last("course_score").p("term"));
+        assertTrue(texts(scores).contains("中国近现代史纲要"));
+        pager.setCurrentItem(1);
         click(scores.findViewById(R.id.viewPager), "大学英语");
         WebView remarks = ShadowDialog.getLatestDialog().findViewById(R.id.tvdialogContent);
         // The dialog loads the remarks as base64 HTML.
@@ -100,7 +87,6 @@ public class MineTest extends HomeTestBase {
 
     @Test
     public void m1_aScoreNotYetPublishedShowsANotice() {
-        termsOfTheLearningArea();
         signIn("20230001");
         Activity scores = start(ScoreQueryActivity.class, new Intent());
         waitFor("the report card", () -> texts(scores).contains("计算机应用基础"));

@@ -50,7 +50,7 @@ public class PracticeTest extends PracticeTestBase {
         ArrayList<CoursesModel> courses = new ArrayList<>();
         courses.add(math);
         Activity details = start(CourseDetailsActivity.class, new Intent()
-                .putExtra("term", "2023秋").putExtra("courses", courses)
+                .putExtra("term", "第二学期").putExtra("courses", courses)
                 .putExtra("course_id", 0).putExtra("current_term", 0));
         waitFor("the practice tab", () -> shown(details.getWindow().getDecorView()).contains("练习天地"));
         List<RecyclerView> lists = new ArrayList<>();
