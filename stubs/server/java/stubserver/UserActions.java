@@ -240,7 +240,7 @@ final class UserActions {
         qr.addProperty("org_id", Integer.parseInt(Store.text(u, "schoolId")));
         qr.add("password", u.get("password"));
         info.addProperty("_qrcodeVo", Crypto.encrypt(qr.toString()));
-        info.add("_isRegister", u.get("isRegister"));
+        info.addProperty("_isRegister", MineActions.registered(st, u));
         info.add("_unreadPush", u.get("unreadPush"));
         info.add("_isGraduation", u.get("_isGraduation"));
         String uid = Store.text(u, "userId");

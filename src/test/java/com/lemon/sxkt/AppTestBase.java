@@ -6,11 +6,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.manager.RequestManagerRetriever;
 import com.bumptech.glide.request.target.ViewTarget;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.lemon.sxkt.activity.main.MainActivity;
 import com.lemon.sxkt.app.AppUtils;
 import com.lemon.sxkt.app.MyApplication;
 import com.lemon.sxkt.bean.me.LoginModel;
@@ -19,6 +22,7 @@ import com.lemon.sxkt.tag.MySPUtilsName;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
@@ -124,6 +128,53 @@ public abstract class AppTestBase {
         MyApplication.SetSXKT();
         AppUtils.saveUserLoginModel(model);
         return model;
+    }
+
+    /** MainActivity as the start leaves it (agreement accepted), switched to the tab titled so. */
+    protected Activity openMain(String tabTitle) {
+        MySPUtilsName.saveSP("User_Fx", true);
+        MyApplication.SetSXKT();
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View v = withText(main.findViewById(R.id.rc_tab), tabTitle);
+        if (v != null) {
+            while (!(v.getParent() instanceof RecyclerView)) {
+                v = (View) v.getParent();
+            }
+            v.findViewById(R.id.lineAll).performClick();
+        }
+        return main;
+    }
+
+    /** The signed-in user's Me tab with the row titled so tapped, as a user opens its screen; MainActivity. */
+    protected Activity tapMeRow(String title) {
+        Activity main = openMain("我的");
+        // After the user info has come (the rows act on it): the header then shows the name.
+        waitFor("the row " + title, () -> withText(main.getWindow().getDecorView(), title) != null
+                && main.findViewById(R.id.tvMeUserName) != null && ((TextView) main.findViewById(R.id.tvMeUserName)).length() > 0);
+        View row = withText(main.getWindow().getDecorView(), title);
+        while (!row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    /** The first view under root showing exactly that text, or null. */
+    protected static View withText(View root, String text) {
+        if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = withText(g.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Every text shown under a view, in layout order. */

@@ -8,7 +8,6 @@ import com.lemon.sxkt.energy.EnergyTestBase;
 import com.lemon.sxkt.tag.MySPUtilsName;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import stubserver.EnergyActions;
 
@@ -19,7 +18,7 @@ public class AccountTest extends EnergyTestBase {
         signIn("20230001");
         MySPUtilsName.saveSP("isShowAnnualPayment", true);
         EnergyActions.charge(server.store, "1001", 3, "progress", "课程点播");
-        AccountActivity a = Robolectric.buildActivity(AccountActivity.class).setup().get();
+        AccountActivity a = follow(tapMeRow("账号与安全"), AccountActivity.class);
         waitFor("the recharges and balance", () -> shows(a, "支付宝充值钻石60颗") && shows(a, "157"));
         assertShows(a, "2023-09-05 10:00:00");
         ((ViewPager) a.findViewById(R.id.viewPager)).setCurrentItem(1);

@@ -10,7 +10,6 @@ import com.lemon.sxkt.view.recyclerview.SwipeRecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -24,7 +23,7 @@ public class PaymentTest extends EnergyTestBase {
 
     @Test
     public void payABatchStaysUnpaid() {
-        BatchActivity a = Robolectric.buildActivity(BatchActivity.class).setup().get();
+        BatchActivity a = follow(tapMeRow("批次信息"), BatchActivity.class);
         waitFor("the batches", () -> shows(a, "2023秋季学期学费") && shows(a, "去缴费") && shows(a, "已缴费"));
         assertShows(a, "缴费金额： 2400元");
         RecyclerView list = ((SwipeRecyclerView) a.findViewById(R.id.swipeRecyclerView)).getRecyclerView();
@@ -36,7 +35,7 @@ public class PaymentTest extends EnergyTestBase {
 
     @Test
     public void tuitionByYear() {
-        PayInquiryActivity a = Robolectric.buildActivity(PayInquiryActivity.class).setup().get();
+        PayInquiryActivity a = follow(tapMeRow("缴费查询"), PayInquiryActivity.class);
         waitFor("the years", () -> shows(a, "二〇二三(2023)") && shows(a, "二〇二四(2024)"));
         assertEquals("[缴费查询, 二〇二三(2023), 已缴费, 二〇二四(2024), 本年度, 请及时缴纳本年度学费, 未缴费]", texts(a).toString());
     }

@@ -16,7 +16,6 @@ import com.lemon.sxkt.tag.MySPUtilsName;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -34,7 +33,7 @@ public class RechargeTest extends EnergyTestBase {
     public void openRecharge() {
         signIn("20230001");
         MySPUtilsName.saveSP("isShowAnnualPayment", true);
-        AccountActivity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
+        AccountActivity account = follow(tapMeRow("账号与安全"), AccountActivity.class);
         tap(withText(account.getWindow().getDecorView(), "充值"));
         recharge = follow(account, RechargeActivity.class);
         waitFor("the packages", () -> shows(recharge, "300") && shows(recharge, "赠送 30"));

@@ -36,9 +36,14 @@ public class EnergyTest extends EnergyTestBase {
     @Test
     public void myEnergyAndItsDetails() {
         EnergyActions.charge(server.store, "1001", 3, "progress", "课程点播");
-        EnergyNewMainActivity a = Robolectric.buildActivity(EnergyNewMainActivity.class).setup().get();
+        EnergyNewMainActivity a = follow(tapMeRow("我的能量"), EnergyNewMainActivity.class);
         waitFor("the balance", () -> shows(a, "157") && shows(a, "今日消耗能量  3"));
         assertShows(a, "1.学校赠送基础能量100点");
+        // Its own screen: the title bar with a back arrow that closes it.
+        assertEquals(View.VISIBLE, a.findViewById(R.id.lineLeft).getVisibility());
+        tap(a.findViewById(R.id.lineLeft));
+        assertTrue(a.isFinishing());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.line_power).getVisibility());
         tap(a.findViewById(R.id.tv_detailsInfo));
         EnergyDetailsActivity details = follow(a, EnergyDetailsActivity.class);
         waitFor("the records", () -> shows(details, "课程点播") && shows(details, "-3"));

@@ -74,23 +74,6 @@ public abstract class EnergyTestBase extends AppTestBase {
         return Robolectric.buildActivity(cls, next).setup().get();
     }
 
-    /** The first view under root showing exactly that text, or null. */
-    protected static View withText(View root, String text) {
-        if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View found = withText(g.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Whether a dialog on screen shows that text. */
     protected static boolean dialogShows(String text) {
         for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {

@@ -8,11 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.lemon.sxkt.AppTestBase;
-import com.lemon.sxkt.R;
-import com.lemon.sxkt.activity.main.MainActivity;
 import com.lemon.sxkt.app.MyApplication;
 import com.lemon.sxkt.tag.MySPUtilsName;
 
@@ -26,21 +22,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Small UI helpers shared by the home and Me tests: tabs, taps by shown text, following starts. */
 public abstract class HomeTestBase extends AppTestBase {
     private static long lastClick;
-
-    /** MainActivity as the start leaves it (agreement accepted), switched to the tab titled so. */
-    protected Activity openMain(String tabTitle) {
-        MySPUtilsName.saveSP("User_Fx", true);
-        MyApplication.SetSXKT();
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View v = find(main.findViewById(R.id.rc_tab), tabTitle);
-        if (v != null) {
-            while (!(v.getParent() instanceof RecyclerView)) {
-                v = (View) v.getParent();
-            }
-            v.findViewById(R.id.lineAll).performClick();
-        }
-        return main;
-    }
 
     /** Starts a screen by Intent, as Android can start any declared Activity, after the start. */
     protected <T extends Activity> T start(Class<T> cls, Intent intent) {

@@ -98,7 +98,9 @@ public class MineTest extends HomeTestBase {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void m2_registeringForTheTermByTheSchoolsQr() throws Exception {
         signIn("20230001");
-        Activity records = start(TermRegRecordActivity.class, new Intent());
+        Activity main = tapMeRow("注册记录");
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "查看记录");
+        Activity records = follow(main, TermRegRecordActivity.class);
         waitFor("the records", () -> texts(records).contains("2023春"));
         assertTrue(texts(records).contains("未注册"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
@@ -116,7 +118,9 @@ public class MineTest extends HomeTestBase {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void m2_aQrOfAnotherTermIsRefusedAndPastTermsCannotRegister() throws Exception {
         signIn("20230001");
-        Activity records = start(TermRegRecordActivity.class, new Intent());
+        Activity main = tapMeRow("注册记录");
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "查看记录");
+        Activity records = follow(main, TermRegRecordActivity.class);
         waitFor("the records", () -> texts(records).contains("2022秋"));
         click(records.findViewById(R.id.swipeRecyclerView), "2022秋");
         assertTrue(dialogShows(records.getString(R.string.str_meAbout5)));
@@ -132,7 +136,7 @@ public class MineTest extends HomeTestBase {
     public void m3_admissionsPageAndShareForPoints() {
         signIn("20230001");
         System.setProperty("stubs.share.result", "success");
-        Activity page = start(ZhaoShengActivity.class, new Intent());
+        Activity page = follow(tapMeRow("招生信息"), ZhaoShengActivity.class);
         waitFor("the admissions page", () -> texts(page).contains("示例开放大学2024春季招生简章"));
         assertEquals("http://learning.example/openlearning/files/admissions.html",
                 shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());

@@ -85,7 +85,7 @@ public class EnergyMainFragment extends LazyFragment {
 
     @Override
     protected void getBundleArgs() {
-        bundle = new Bundle();
+        bundle = getArguments() != null ? getArguments() : new Bundle();
         setArguments(bundle);
         if (getArguments().containsKey("CURRENT_DATA")) {
             byActivity = getArguments().getBoolean("CURRENT_DATA");

@@ -395,11 +395,16 @@ public class MeFragment extends BaseRecyclerFragment {
                     meRCBeans1.add(new MeMode.MeRCBean(getString(R.string.str_me4), R.mipmap.ic_me6));//能量满减
                 }
                 meRCBeans1.add(new MeMode.MeRCBean(getString(R.string.str_me6), R.mipmap.ic_me18));//我的能量
+                meRCBeans1.add(new MeMode.MeRCBean(getString(R.string.str_me9), R.mipmap.ic_me_pay));//账号与安全
                 meModeList.add(new MeMode(getString(R.string.str_me20), meRCBeans1));
             }
 
             List<MeMode.MeRCBean> meRCBeans3 = new ArrayList<>();
             meRCBeans3.add(new MeMode.MeRCBean(getString(R.string.str_me11), R.mipmap.ic_me3));
+            meRCBeans3.add(new MeMode.MeRCBean(getString(R.string.str_me12), R.mipmap.ic_me_pay_no));//批次信息
+            meRCBeans3.add(new MeMode.MeRCBean(getString(R.string.str_me13), R.mipmap.ic_me_pay));//缴费查询
+            meRCBeans3.add(new MeMode.MeRCBean(getString(R.string.str_me14), R.mipmap.ic_me3));//招生信息
+            meRCBeans3.add(new MeMode.MeRCBean(getString(R.string.str_me15), R.mipmap.ic_me_term_req));//注册记录
             meModeList.add(new MeMode(getString(R.string.str_me18), meRCBeans3));
 
             //关于
