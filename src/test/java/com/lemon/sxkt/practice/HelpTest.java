@@ -132,11 +132,19 @@ public class HelpTest extends PracticeTestBase {
         waitFor("the verdict", () -> shown(page(test, 0)).contains("正确答案：B，你的答案：A，回答错误"));
         close(test);
 
-        FragmentActivity wrong = start(HelpDoMainActivity.class, new Intent().putExtra("TestType", true)
-                .putExtra("Course", course201()).putExtra("item_static", 1));
+        // 错题本 on the overview's title bar; redoing the question right empties the book.
+        assertTrue(shown(read.getWindow().getDecorView()).contains("错题本"));
+        tap(read.findViewById(R.id.lineRight));
+        FragmentActivity wrong = next(read, HelpDoMainActivity.class);
         waitFor("the wrong question", () -> shown(wrong.getWindow().getDecorView()).contains("错题练习模式"));
         assertTrue(shown(page(wrong, 0)).contains("登录账号"));
         assertTrue(shown(page(wrong, 0)).contains("你的答案：A，回答错误"));
+        tap(wrong.findViewById(R.id.lineRight));
+        confirm();
+        waitFor("the redo round", () -> shown(page(wrong, 0)).contains("登录账号") && !shown(page(wrong, 0)).contains("回答错误"));
+        option(page(wrong, 0), 1);
+        waitFor("the verdict", () -> shown(page(wrong, 0)).contains("回答正确"));
+        assertEquals(0, server.state().getAsJsonArray("helpWrong").size());
     }
 
     /** T4: an error report from a guidance question is stored under the applicant who sent it. */

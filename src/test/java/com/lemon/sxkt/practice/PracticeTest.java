@@ -47,6 +47,13 @@ public class PracticeTest extends PracticeTestBase {
     /** The practice bank is the third page of a course's details; its row opens the bank. */
     @Test
     public void practiceBankOpensFromCourseDetails() {
+        Intent bank = fromPracticeTab(0, "海量试题，随时练习");
+        assertEquals(TestTypeReadActivity.class.getName(), bank.getComponent().getClassName());
+        assertEquals("MATH101", ((CoursesModel) bank.getSerializableExtra("courses")).getCourseCode());
+    }
+
+    /** A course's details on its practice page (the third, laid out), its row n tapped: the screen it starts. */
+    private Intent fromPracticeTab(int n, String subtitle) {
         ArrayList<CoursesModel> courses = new ArrayList<>();
         courses.add(math);
         Activity details = start(CourseDetailsActivity.class, new Intent()
@@ -59,13 +66,10 @@ public class PracticeTest extends PracticeTestBase {
         practice.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
         practice.layout(0, 0, 320, 400);
-        assertTrue(shown(practice).contains("海量试题，随时练习"));
-        practice.getChildAt(0).findViewById(R.id.lineAll).performClick();
-
-        waitFor("the bank", () -> shadowOf(details).peekNextStartedActivity() != null);
-        Intent bank = shadowOf(details).getNextStartedActivity();
-        assertEquals(TestTypeReadActivity.class.getName(), bank.getComponent().getClassName());
-        assertEquals("MATH101", ((CoursesModel) bank.getSerializableExtra("courses")).getCourseCode());
+        assertTrue(shown(practice.getChildAt(n)).contains(subtitle));
+        practice.getChildAt(n).findViewById(R.id.lineAll).performClick();
+        waitFor("the screen of the row", () -> shadowOf(details).peekNextStartedActivity() != null);
+        return shadowOf(details).getNextStartedActivity();
     }
 
     /** E7: the bank's overview, then a question answered right, judged by the server. */
@@ -145,14 +149,9 @@ public class PracticeTest extends PracticeTestBase {
         assertEquals("选项排版不清楚", stored.get("my_analysis").getAsString());
     }
 
-    /** The practice screen as the bank's start button opens it, or the wrong book (TestType). */
+    /** The practice screen as the bank's start button opens it, or the wrong book (错题本 of the practice tab). */
     private FragmentActivity practice(boolean wrongBook) {
-        Intent intent = new Intent().putExtra("courses", math);
-        if (wrongBook) {
-            intent.putExtra("TestType", true);
-        } else {
-            intent.putExtra("TestCourseType", "1");
-        }
+        Intent intent = wrongBook ? fromPracticeTab(1, "错题本") : new Intent().putExtra("courses", math).putExtra("TestCourseType", "1");
         FragmentActivity doing = start(TestDoMainActivity.class, intent);
         ViewPager pager = doing.findViewById(R.id.viewPager);
         waitFor("the questions", () -> pager.getAdapter() != null || doing.isFinishing());

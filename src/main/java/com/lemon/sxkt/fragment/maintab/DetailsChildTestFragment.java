@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.lemon.sxkt.R;
+import com.lemon.sxkt.activity.test.TestDoMainActivity;
 import com.lemon.sxkt.activity.test.TestTypeReadActivity;
 import com.lemon.sxkt.adapter.main.newmain.DetailsAdapter;
 import com.lemon.sxkt.app.LazyLearningFragment;
@@ -73,9 +74,10 @@ public class DetailsChildTestFragment extends LazyLearningFragment {
         RecyclerViewDivider recyclerViewDivider = new RecyclerViewDivider(mActivity, RecyclerView.VERTICAL, 1, ContextCompat.getColor(mActivity, R.color.colorDetailsLine));
         recyclerView.addItemDecoration(recyclerViewDivider);
         dataList = new ArrayList<>();
-        // The list is built locally with one fixed row. No request is made, so initHttp and
+        // The list is built locally with fixed rows. No request is made, so initHttp and
         // refreshView do nothing.
         dataList.add(new DetailsBean(R.mipmap.ic_learn9, getString(R.string.str_fragment24), getString(R.string.str_fragment25), -1));
+        dataList.add(new DetailsBean(R.mipmap.ic_learn9, getString(R.string.str_fragment26), getString(R.string.str_fragment27), -1));
         adapter = new DetailsAdapter(mActivity, dataList);
         adapter.setInterfaceInt(new BackInterface.CallBackInterfaceInt() {
             @Override
@@ -89,6 +91,10 @@ public class DetailsChildTestFragment extends LazyLearningFragment {
                 // either side stops the click, and any other title does nothing.
                 if (dataList.get(position).getTitle().equals(getString(R.string.str_fragment24))) {
                     ActivityUtils.startActivity(bundle, mActivity, TestTypeReadActivity.class);
+                } else if (dataList.get(position).getTitle().equals(getString(R.string.str_fragment26))) {
+                    bundle.putString("TestCourseType", "1");
+                    bundle.putBoolean("TestType", true);
+                    ActivityUtils.startActivity(bundle, mActivity, TestDoMainActivity.class);
                 }
             }
         });
