@@ -735,6 +735,10 @@ public class ExamDoMainActivity extends BaseRecyclerActivity {
                 examGoTimeUtils.stopTime();
                 examGoTimeUtils.reset();
             }
+            // The in-exam face check timer would otherwise keep prompting later exams.
+            if (timerTaskUtils != null) {
+                timerTaskUtils.destroyTimerTask();
+            }
             netWorkBindUtils.stop();//取消网络变化监听
             EventBus.getDefault().post(new ExamDetailsEvent());
         } catch (Exception e) {
