@@ -100,7 +100,6 @@ final class MineActions {
         });
     }
 
-    /** The term registration records of the student the request names, or null. */
     /** Registered for the current term: its record's status; the account's own flag when it has no records. */
     static boolean registered(Store st, JsonObject user) {
         JsonElement records = st.obj("termRegs").get(Store.text(user, "userId"));
@@ -112,6 +111,7 @@ final class MineActions {
         return user.has("isRegister") && user.get("isRegister").getAsBoolean();
     }
 
+    /** The term registration records of the student the request names, or null. */
     private static JsonArray regs(Store st, Req r) {
         JsonObject user = r.user();
         JsonElement records = user == null ? null : st.obj("termRegs").get(Store.text(user, "userId"));
