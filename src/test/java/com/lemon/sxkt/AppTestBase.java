@@ -1,6 +1,8 @@
 package com.lemon.sxkt;
 
+import android.Manifest;
 import android.app.Activity;
+import android.hardware.Camera;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +26,8 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
@@ -135,7 +139,7 @@ public abstract class AppTestBase {
         MySPUtilsName.saveSP("User_Fx", true);
         MyApplication.SetSXKT();
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View v = withText(main.findViewById(R.id.rc_tab), tabTitle);
+        View v = find(main.findViewById(R.id.rc_tab), tabTitle);
         if (v != null) {
             while (!(v.getParent() instanceof RecyclerView)) {
                 v = (View) v.getParent();
@@ -145,13 +149,20 @@ public abstract class AppTestBase {
         return main;
     }
 
+    /** Location and storage were allowed before (MainActivity asks for them once logged in). */
+    protected static void allowLocationAndStorage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
     /** The signed-in user's Me tab with the row titled so tapped, as a user opens its screen; MainActivity. */
     protected Activity tapMeRow(String title) {
+        allowLocationAndStorage();
         Activity main = openMain("我的");
         // After the user info has come (the rows act on it): the header then shows the name.
-        waitFor("the row " + title, () -> withText(main.getWindow().getDecorView(), title) != null
+        waitFor("the row " + title, () -> find(main.getWindow().getDecorView(), title) != null
                 && main.findViewById(R.id.tvMeUserName) != null && ((TextView) main.findViewById(R.id.tvMeUserName)).length() > 0);
-        View row = withText(main.getWindow().getDecorView(), title);
+        View row = find(main.getWindow().getDecorView(), title);
         while (!row.isClickable()) {
             row = (View) row.getParent();
         }
@@ -160,21 +171,34 @@ public abstract class AppTestBase {
         return main;
     }
 
-    /** The first view under root showing exactly that text, or null. */
-    protected static View withText(View root, String text) {
-        if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) {
-            return root;
+    /** The first shown view whose text is the given one ("*part": holds the part). */
+    protected static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
         }
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View found = withText(g.getChildAt(i), text);
-                if (found != null) {
-                    return found;
+        String t = v instanceof TextView ? ((TextView) v).getText().toString().trim() : null;
+        if (t != null && (text.startsWith("*") ? t.contains(text.substring(1)) : t.equals(text))) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) {
+                    return f;
                 }
             }
         }
         return null;
+    }
+
+    /** A phone's back camera (0) and front camera (1). */
+    protected static void phoneCameras() {
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(1, front);
     }
 
     /** Every text shown under a view, in layout order. */

@@ -34,7 +34,7 @@ public class RechargeTest extends EnergyTestBase {
         signIn("20230001");
         MySPUtilsName.saveSP("isShowAnnualPayment", true);
         AccountActivity account = follow(tapMeRow("账号与安全"), AccountActivity.class);
-        tap(withText(account.getWindow().getDecorView(), "充值"));
+        tap(find(account.getWindow().getDecorView(), "充值"));
         recharge = follow(account, RechargeActivity.class);
         waitFor("the packages", () -> shows(recharge, "300") && shows(recharge, "赠送 30"));
         assertShows(recharge, "能量用于观看课程视频、参与课程讨论等学习活动\n充值成功后能量即时到账，不可退款\n如有疑问请联系学校教务");

@@ -93,7 +93,7 @@ public class VoucherTest extends EnergyTestBase {
         tap(v.findViewById(R.id.lineRight));
         VoucherBindListActivity binds = follow(v, VoucherBindListActivity.class);
         waitFor("the activities", () -> shows(binds, "手机用户专享能量券") && shows(binds, "未绑定"));
-        tap(withText(binds.getWindow().getDecorView(), "未绑定"));
+        tap(find(binds.getWindow().getDecorView(), "未绑定"));
         PhoneVerfyActivity phone = follow(binds, PhoneVerfyActivity.class);
         ((EditText) phone.findViewById(R.id.etBindPhone)).setText("13900001111");
         tap(phone.findViewById(R.id.tvUserBindTime));

@@ -79,24 +79,4 @@ public abstract class HomeTestBase extends AppTestBase {
     protected static boolean shows(Activity a, String part) {
         return texts(a).stream().anyMatch(t -> t.contains(part));
     }
-
-    /** The first shown view whose text is the given one ("*part": holds the part). */
-    protected static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        String t = v instanceof TextView ? ((TextView) v).getText().toString().trim() : null;
-        if (t != null && (text.startsWith("*") ? t.contains(text.substring(1)) : t.equals(text))) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
-    }
 }

@@ -8,7 +8,6 @@ import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.hardware.Camera;
 import android.provider.MediaStore;
 import android.net.Uri;
 import android.webkit.WebView;
@@ -45,7 +44,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -265,7 +263,7 @@ public class MineTest extends HomeTestBase {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void m8_scanningAPcExamQrStartsTheFaceCheck() throws Exception {
-        cameras();
+        phoneCameras();
         Activity main = scanFromTheMeTab(examFaceQr("5001", 4));
         follow(main, CameraActivity.class);
         waitFor("a frame sent for the face check", () -> server.last("face_recognition/faceRecognitionExam") != null);
@@ -289,7 +287,7 @@ public class MineTest extends HomeTestBase {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void m8_whenTheChecksRunOutAPhotoIsTaken() throws Exception {
-        cameras();
+        phoneCameras();
         Activity main = scanFromTheMeTab(examFaceQr("5001", 0));
         follow(main, CameraActivity.class);
         waitFor("the photo request", () -> dialogShows(RUN_OUT));
@@ -320,16 +318,6 @@ public class MineTest extends HomeTestBase {
         waitFor("the check", () -> server.last("version_rule/getNewestVersion") != null
                 && !(Boolean) MySPUtilsName.getSP("app_update_onetime", true));
         assertFalse(dialogShows("发现新版本 1.8"));
-    }
-
-    /** A phone's back camera (0) and front camera (1). */
-    private static void cameras() {
-        Camera.CameraInfo back = new Camera.CameraInfo();
-        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
-        ShadowCamera.addCameraInfo(0, back);
-        Camera.CameraInfo front = new Camera.CameraInfo();
-        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
-        ShadowCamera.addCameraInfo(1, front);
     }
 
     /** Sets the camera's picture (stubs.camera.image) to a QR code of the text, as a screen shows it. */

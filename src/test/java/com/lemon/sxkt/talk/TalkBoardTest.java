@@ -122,30 +122,12 @@ public class TalkBoardTest extends AppTestBase {
     }
 
     private static boolean shows(Activity a, String fragment) {
-        return find(a.getWindow().getDecorView(), fragment) != null;
-    }
-
-    private static TextView find(View v, String fragment) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(fragment)) {
-            return (TextView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = find(((ViewGroup) v).getChildAt(i), fragment);
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
+        return find(a.getWindow().getDecorView(), "*" + fragment) != null;
     }
 
     /** Taps the text as a user does: the nearest view that handles taps. */
     private void tap(Activity a, String fragment) {
-        View v = find(a.getWindow().getDecorView(), fragment);
+        View v = find(a.getWindow().getDecorView(), "*" + fragment);
         assertNotNull("shown: " + fragment, v);
         while (!v.hasOnClickListeners()) {
             v = (View) v.getParent();

@@ -1,6 +1,5 @@
 package com.lemon.sxkt.user;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -18,7 +17,6 @@ import com.lemon.sxkt.app.MyApplication;
 import com.lemon.sxkt.tag.MySPUtilsName;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -37,9 +35,7 @@ abstract class UserScreens extends AppTestBase {
 
     /** MainActivity as the app shows it after the start (agreement accepted, the sxkt settings). */
     MainActivity startMain() {
-        // location and storage were allowed before (MainActivity asks for them once logged in)
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        allowLocationAndStorage();
         MySPUtilsName.saveSP("User_Fx", true);
         MyApplication.SetSXKT();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -104,24 +100,5 @@ abstract class UserScreens extends AppTestBase {
 
     static View find(Activity a, String text) {
         return find(a.getWindow().getDecorView(), text);
-    }
-
-    /** The shown view whose text is that text, or null. */
-    static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
     }
 }
