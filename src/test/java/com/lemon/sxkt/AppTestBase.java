@@ -19,6 +19,8 @@ import com.lemon.sxkt.activity.main.MainActivity;
 import com.lemon.sxkt.app.AppUtils;
 import com.lemon.sxkt.app.MyApplication;
 import com.lemon.sxkt.bean.me.LoginModel;
+import com.lemon.sxkt.interfac.AntiShake;
+import com.lemon.sxkt.interfac.LimitQueue;
 import com.lemon.sxkt.tag.MySPUtilsName;
 
 import org.junit.After;
@@ -78,6 +80,18 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         server.stop();
         resetGlide();
+        resetAntiShake();
+    }
+
+    /** The app's AntiShake keeps its last taps in a static queue: a new app process starts with none. */
+    protected static void resetAntiShake() {
+        try {
+            Field f = AntiShake.class.getDeclaredField("queue");
+            f.setAccessible(true);
+            f.set(null, new LimitQueue<>(20));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

@@ -14,8 +14,6 @@ import com.lemon.sxkt.AppTestBase;
 import com.lemon.sxkt.R;
 import com.lemon.sxkt.adapter.viewpager.FragmentPagerAdapter;
 import com.lemon.sxkt.bean.learn.CoursesModel;
-import com.lemon.sxkt.interfac.AntiShake;
-import com.lemon.sxkt.interfac.LimitQueue;
 import com.lemon.sxkt.view.recyclerview.SwipeRecyclerView;
 
 import org.junit.After;
@@ -64,13 +62,7 @@ abstract class ExamTestBase extends AppTestBase {
      */
     static void tap(View v) {
         shadowOf(Looper.getMainLooper()).idle();
-        try {
-            java.lang.reflect.Field f = AntiShake.class.getDeclaredField("queue");
-            f.setAccessible(true);
-            f.set(null, new LimitQueue<>(20));
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        resetAntiShake();
         v.performClick();
     }
 
