@@ -159,7 +159,6 @@ public class StubServer {
                 key = key + "/" + req;
             }
             Req r = new Req(key, params, uploads, store);
-            requests.add(r);
             if (Boolean.getBoolean("stubs.server.log")) {
                 System.out.println("stub server: " + key + " " + params);
             }
@@ -168,6 +167,8 @@ public class StubServer {
             synchronized (store) {
                 reply = action == null ? Reply.fail("1004", "未知接口: " + key) : action.handle(r);
             }
+            // Listed once handled: a test that sees the request sees what it changed.
+            requests.add(r);
             send(ex, 200, reply.toJson(GSON).getBytes(StandardCharsets.UTF_8), "application/json;charset=utf-8");
         } catch (Exception e) {
             e.printStackTrace();
