@@ -83,7 +83,7 @@ public abstract class AppTestBase {
         resetAntiShake();
     }
 
-    /** The app's AntiShake keeps its last taps in a static queue: a new app process starts with none. */
+    /** The app's AntiShake (a second tap on one id within a second is dropped) keeps its last taps in a static queue: cleared after each test, as a new app process starts with none, and before a test's taps. */
     protected static void resetAntiShake() {
         try {
             Field f = AntiShake.class.getDeclaredField("queue");

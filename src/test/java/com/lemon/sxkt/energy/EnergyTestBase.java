@@ -15,10 +15,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** Helpers of the energy and account tests: taps past the app's double-tap guard, the stored balance, following started screens. A phone-sized screen. */
 @Config(qualifiers = "w411dp-h891dp")
 public abstract class EnergyTestBase extends AppTestBase {
-    private static long lastTap;
-
     /**
-     * Taps a view; the app's AntiShake drops a second tap of the same id within a second. ButterKnife's
+     * Taps a view past the app's repeated-tap guard (resetAntiShake). ButterKnife's
      * click guard is re-armed by a message to the main looper, which is lost when a test ends before
      * it runs: it is re-armed here as that message would.
      */
@@ -30,15 +28,7 @@ public abstract class EnergyTestBase extends AppTestBase {
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException(e);
         }
-        long wait = lastTap + 1050 - System.currentTimeMillis();
-        if (wait > 0) {
-            try {
-                Thread.sleep(wait);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        lastTap = System.currentTimeMillis();
+        resetAntiShake();
         v.performClick();
     }
 

@@ -60,13 +60,9 @@ abstract class PracticeTestBase extends AppTestBase {
         return pager.getAdapter() == null ? null : ((FragmentPagerAdapter) pager.getAdapter()).getItem(i).getView();
     }
 
-    /** Taps a view; the app ignores a second tap on the same view id within a second (AntiShake). */
+    /** Taps a view past the app's repeated-tap guard (resetAntiShake). */
     void tap(View v) {
-        try {
-            Thread.sleep(1100);
-        } catch (InterruptedException e) {
-            throw new RuntimeException(e);
-        }
+        resetAntiShake();
         waitFor("layout", () -> true);
         v.performClick();
     }

@@ -31,8 +31,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @Config(qualifiers = "w360dp-h1600dp")
 abstract class UserScreens extends AppTestBase {
-    private static long lastTap;
-
     /** MainActivity as the app shows it after the start (agreement accepted, the sxkt settings). */
     MainActivity startMain() {
         allowLocationAndStorage();
@@ -79,18 +77,10 @@ abstract class UserScreens extends AppTestBase {
         return null;
     }
 
-    /** Taps a view as a finger would (its clickable ancestor); the app ignores a second tap on one id within a second. */
+    /** Taps a view as a finger would (its clickable ancestor); past the app's repeated-tap guard (resetAntiShake). */
     void tap(View v) {
         assertNotNull(v);
-        long wait = lastTap + 1001 - System.currentTimeMillis();
-        if (wait > 0) {
-            try {
-                Thread.sleep(wait);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        lastTap = System.currentTimeMillis();
+        resetAntiShake();
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
