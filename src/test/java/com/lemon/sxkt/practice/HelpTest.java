@@ -33,7 +33,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.StubServer;
+
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -123,7 +126,17 @@ public class HelpTest extends PracticeTestBase {
     @Test
     public void guidanceTestWithFeedbackAndWrongQuestions() {
         verified("7001");
+        // Before the overview has loaded, a tap on the title bar's empty right end does nothing.
+        CountDownLatch loaded = new CountDownLatch(1);
+        StubServer.Action overview = server.action("before_learn_test");
+        server.on("before_learn_test", r -> {
+            loaded.await();
+            return overview.handle(r);
+        });
         Activity read = start(HelpTypeReadActivity.class, new Intent().putExtra("Course", course201()));
+        tap(read.findViewById(R.id.lineRight));
+        assertNull(shadowOf(read).peekNextStartedActivity());
+        loaded.countDown();
         waitFor("the overview", () -> shown(read.getWindow().getDecorView()).contains("本题库共 3道题，分为 2种题型"));
         tap(read.findViewById(R.id.btn_go));
         FragmentActivity test = next(read, HelpDoMainActivity.class);

@@ -99,18 +99,7 @@ public class HelpTypeReadActivity extends BaseRecyclerActivity {
                 callFinish();
             }
         });
-        // 错题本: the wrong-question mode of the same test; its title shows once the overview has loaded.
         viewTop.setSubTitleColor(ContextCompat.getColor(mActivity, R.color.black));
-        viewTop.setCallSub(new BackInterface.CallBackInterface() {
-            @Override
-            public void callBackFunction() {
-                bundle = new Bundle();
-                bundle.putSerializable("Course", model);
-                bundle.putSerializable("item_static", resultBean.getNumList().get(0).getItemStatic());
-                bundle.putBoolean("TestType", true);
-                ActivityUtils.startActivity(bundle, mActivity, HelpDoMainActivity.class);
-            }
-        });
     }
 
     @Override
@@ -156,7 +145,18 @@ public class HelpTypeReadActivity extends BaseRecyclerActivity {
                 dataList.add(new HelpTypeReadBean(b, HelpTypeReadBean.RcvViewType.TYPE_CONTENT));
             }
             adapter.notifyDataSetChanged();
+            // 错题本: the wrong-question mode of the same test, tappable once the overview has loaded.
             viewTop.setSubTitle(getString(R.string.str_fragment26));
+            viewTop.setCallSub(new BackInterface.CallBackInterface() {
+                @Override
+                public void callBackFunction() {
+                    bundle = new Bundle();
+                    bundle.putSerializable("Course", model);
+                    bundle.putSerializable("item_static", resultBean.getNumList().get(0).getItemStatic());
+                    bundle.putBoolean("TestType", true);
+                    ActivityUtils.startActivity(bundle, mActivity, HelpDoMainActivity.class);
+                }
+            });
 
             // The button label follows itemStatic of the first numList entry, where 0, 1 and 2
             // pick three labels. Any other value leaves the previous text. An empty numList throws
