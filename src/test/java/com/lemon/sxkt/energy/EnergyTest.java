@@ -11,8 +11,10 @@ import com.lemon.sxkt.activity.energy.EnergyDetailsActivity;
 import com.lemon.sxkt.activity.energy.EnergyMainActivity;
 import com.lemon.sxkt.activity.energy.EnergyNewMainActivity;
 import com.lemon.sxkt.activity.energy.PhoneVerfyActivity;
+import com.lemon.sxkt.event.mine.account.RechargeResultEvent;
 import com.lemon.sxkt.view.text.MarqueeView;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -49,6 +51,10 @@ public class EnergyTest extends EnergyTestBase {
         waitFor("the records", () -> shows(details, "课程点播") && shows(details, "-3"));
         assertShows(details, "学校赠送基础能量");
         assertShows(details, "100");
+        // A recharge elsewhere (its result posts the event) reloads the open details.
+        EnergyActions.charge(server.store, "1001", 4, "use", "讨论区发帖");
+        EventBus.getDefault().post(new RechargeResultEvent());
+        waitFor("the new record", () -> shows(details, "讨论区发帖") && shows(details, "-4"));
     }
 
     /** P4-P6: an activity of the marquee needs a verified phone first; after it, the activity and its vouchers show. */

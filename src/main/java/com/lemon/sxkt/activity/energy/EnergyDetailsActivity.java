@@ -176,8 +176,8 @@ public class EnergyDetailsActivity extends BaseFActivity {
     public void RechargeResultEvent(RechargeResultEvent event) {
         //重新加载能量值和能量明细
         httpGetResidualEnergy();//获取能量值
-        // Reloads the details. While powerTotalMode is set, this redraws the data already held.
-        initHttp();
+        // Reloads the details from the server, which also saves and redraws the energy value.
+        httpPowerTotal();//总能量
     }
 
 
