@@ -189,11 +189,11 @@ public class EnergyMainActivity extends BaseFActivity {
         mvEnergyAdvert.setOnItemClickListener(new MarqueeView.OnItemClickListener() {
             @Override
             public void onItemClick(int position, TextView textView) {
-                LogUtil.LOGE("===========",advertList.get(position));
                 // Guards against clicks before any news has loaded, or after a failed load.
                 if (CommonUtil.listIsEmpty(resultList)) {
                    return;
                 }
+                LogUtil.LOGE("===========",advertList.get(position));
                 // Items whose text contains this marker are not real activities and open nothing.
                 if (advertList.get(position).contains("暂无活动")) {
                   return;
@@ -284,10 +284,11 @@ public class EnergyMainActivity extends BaseFActivity {
      */
     private void refreshViewPower() {
         if((int) MySPUtilsName.getSP("user_vip_type", 0)==0){
-            dataList.clear();
             // A null getEnergyUseBase() throws here inside callBack's try, so it is reported to
             // CrashUtils and the panel keeps its previous rows.
-            dataList.add(getString(R.string.str_power8)+powerTotalMode.getEnergyUseBase().getSchooltotalEnergy()+getString(R.string.str_power9));
+            String schoolTotal = getString(R.string.str_power8)+powerTotalMode.getEnergyUseBase().getSchooltotalEnergy()+getString(R.string.str_power9);
+            dataList.clear();
+            dataList.add(schoolTotal);
             dataList.add(getString(R.string.str_power3));
             dataList.add(getString(R.string.str_power4));
             adapter.setVipType(0);

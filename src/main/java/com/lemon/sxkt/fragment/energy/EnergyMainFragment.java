@@ -184,8 +184,9 @@ public class EnergyMainFragment extends LazyFragment {
     private void refreshViewPower() {
         refreshView();
         if ((int) MySPUtilsName.getSP("user_vip_type", 0) == 0) {
+            String schoolTotal = getString(R.string.str_power8) + powerTotalMode.getEnergyUseBase().getSchooltotalEnergy() + getString(R.string.str_power9);
             dataList.clear();
-            dataList.add(getString(R.string.str_power8) + powerTotalMode.getEnergyUseBase().getSchooltotalEnergy() + getString(R.string.str_power9));//基础能量
+            dataList.add(schoolTotal);//基础能量
             dataList.add(getString(R.string.str_power3));
             dataList.add(getString(R.string.str_power4));
             adapter.setVipType(0);

@@ -311,11 +311,12 @@ public class EnergyFragment extends LazyFragment {
         tvEnergyBalance.setText(String.valueOf(MySPUtilsName.getSP("my_power", 0)));
         if ((int) MySPUtilsName.getSP("user_vip_type", 0) == 0) {
             // 非vip用户
+            String schoolTotal = getString(R.string.str_power8) + powerTotalMode.getEnergyUseBase().getSchooltotalEnergy()
+                    + getString(R.string.str_power9);
             dataList.clear();
             // Three rows for type 0. Type 2 gets an extra first row with the VIP energy, four rows
             // in all. setVipType tells the adapter which layout to use.
-            dataList.add(getString(R.string.str_power8) + powerTotalMode.getEnergyUseBase().getSchooltotalEnergy()
-                    + getString(R.string.str_power9));
+            dataList.add(schoolTotal);
             dataList.add(getString(R.string.str_power3));
             dataList.add(getString(R.string.str_power4));
             adapter.setVipType(0);
