@@ -55,6 +55,8 @@ public class PhoneVerfyActivity extends BaseFActivity {
 
     //时间
     private ExamTimeUtils timeUtils;
+    // True while the resend countdown is running.
+    private boolean isCounting = false;
 
     @Override
     protected int getContentViewId() {
@@ -109,12 +111,14 @@ public class PhoneVerfyActivity extends BaseFActivity {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // Any non-empty text shows the clear icon and enables sending. Emptying the field
-                // hides the icon and disables sending again.
+                // Any non-empty text shows the clear icon and enables sending unless the resend
+                // countdown is running. Emptying the field hides the icon and disables sending again.
                 if (!CommonUtil.strIsEmpty(String.valueOf(charSequence))) {
                     imvBindClear.setVisibility(View.VISIBLE);
-                    tvUserBindTime.setEnabled(true);
-                    tvUserBindTime.setTextColor(ContextCompat.getColor(mActivity, R.color.colorHelpQrCode));
+                    if (!isCounting) {
+                        tvUserBindTime.setEnabled(true);
+                        tvUserBindTime.setTextColor(ContextCompat.getColor(mActivity, R.color.colorHelpQrCode));
+                    }
                 } else {
                     imvBindClear.setVisibility(View.GONE);
                     tvUserBindTime.setEnabled(false);
@@ -163,6 +167,8 @@ public class PhoneVerfyActivity extends BaseFActivity {
         etUserBindCode.requestFocus();
 
         // The countdown starts from 60.
+        isCounting = true;
+        timeUtils.resetTime();
         timeUtils.setmMax(60);
         timeUtils.startTime(new BackInterface.BackStrAndBoolean() {
             @Override
@@ -171,6 +177,7 @@ public class PhoneVerfyActivity extends BaseFActivity {
                 // re-enabled with the resend text.
                 tvUserBindTime.setText(time + getString(R.string.str_power18));
                 if (isFinish) {
+                    isCounting = false;
                     tvUserBindTime.setEnabled(true);
                     tvUserBindTime.setText(getString(R.string.str_power19));
                     tvUserBindTime.setTextColor(ContextCompat.getColor(mActivity, R.color.colorHelpQrCode));
