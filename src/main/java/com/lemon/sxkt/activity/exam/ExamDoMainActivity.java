@@ -398,8 +398,12 @@ public class ExamDoMainActivity extends BaseRecyclerActivity {
      */
     private void TimerExamPost() {
         ToastUtils.toastMsg(getString(R.string.str_examHint6));
-        httpSaveSingleItem(mSelect);//保存数据
-        httpFinishExam();
+        if (CommonUtil.strIsEmpty(testSubmitBean.getSmallItemType())) {
+            httpFinishExam();
+        } else {
+            isPutPaper = true;
+            httpSaveSingleItem(mSelect);//保存数据
+        }
     }
 
     @Override
@@ -1383,10 +1387,10 @@ public class ExamDoMainActivity extends BaseRecyclerActivity {
                     // necessarily the page shown now.
                     if (testSubmitBean.getItem_id().equals(String.valueOf(dataBean.getMallInfoList().get(postion).getSmallItemId()))) {
                         for (int i = 0; i < testSubmitBean.getSmallItemAnswer().size(); i++) {//刷新保存状态
-                            // Each answer's old value is set to its trimmed current value. The
+                            // Each answer's old value is set to its current value. The
                             // next TestAnsSubEvent comparison then finds no change and does not
                             // queue the same answer again.
-                            testSubmitBean.getSmallItemAnswer().get(i).setOldMyOption(testSubmitBean.getSmallItemAnswer().get(i).getMyOption().trim());
+                            testSubmitBean.getSmallItemAnswer().get(i).setOldMyOption(testSubmitBean.getSmallItemAnswer().get(i).getMyOption());
                         }
                         if (dataBean.getMallInfoList().get(postion).getSmallItemType().equals("5") || dataBean.getMallInfoList().get(postion).getSmallItemType().equals("12")) {
                             // smallId is the 1-based number of the child question inside a reading
@@ -1458,6 +1462,7 @@ public class ExamDoMainActivity extends BaseRecyclerActivity {
                 // kept in step with it. ExeChildSaveResultEvent(false) tells the child pages that
                 // the save did not go through.
                 num = postion;
+                isPutPaper = false;
                 viewPager.setCurrentItem(postion);
                 EventBus.getDefault().post(new ExeChildSaveResultEvent(false));
             }
@@ -1466,6 +1471,7 @@ public class ExamDoMainActivity extends BaseRecyclerActivity {
             public void callEmpty() {
                 dismissLoading();
                 num = postion;
+                isPutPaper = false;
                 viewPager.setCurrentItem(postion);
                 EventBus.getDefault().post(new ExeChildSaveResultEvent(false));
             }
@@ -1474,6 +1480,7 @@ public class ExamDoMainActivity extends BaseRecyclerActivity {
             public void callError() {
                 dismissLoading();
                 num = postion;
+                isPutPaper = false;
                 viewPager.setCurrentItem(postion);
                 EventBus.getDefault().post(new ExeChildSaveResultEvent(false));
             }
@@ -1486,12 +1493,14 @@ public class ExamDoMainActivity extends BaseRecyclerActivity {
         // isPutPaper is set before the pending-answer check. If an answer is still unsaved,
         // submission is deferred to httpSaveSingleItem, whose success callback sees isPutPaper and
         // calls this method again. By then testSubmitBean has been reset, so the second call goes
-        // on to the real submit request. If that save fails, this method is not called again.
+        // on to the real submit request, and the flag is cleared so that a later save does not
+        // submit again. If that save fails, this method is not called again.
         isPutPaper = true;
         if (!CommonUtil.strIsEmpty(testSubmitBean.getSmallItemType())) {
             httpSaveSingleItem(mSelect);//保存数据
             return;
         }
+        isPutPaper = false;
         HashMap<String, String> map = new HashMap<>();
         String url = MySPUtilsName.getSP("province_exam_URL", "") + "/newApp_exam_and_task_list.action?req=submitExam";
         mOkHttpBase.setParam(map, "school_code", String.valueOf(MySPUtilsName.getSP("school_code", "")));

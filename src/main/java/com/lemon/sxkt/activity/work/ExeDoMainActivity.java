@@ -691,7 +691,7 @@ public class ExeDoMainActivity extends BaseRecyclerActivity {
                         // treat the same answer as unchanged next time.
                         if (testSubmitBean.getItem_id().equals(String.valueOf(dataBean.getMallInfoList().get(postion).getSmallItemId()))) {
                             for (int i = 0; i < testSubmitBean.getSmallItemAnswer().size(); i++) {
-                                testSubmitBean.getSmallItemAnswer().get(i).setOldMyOption(testSubmitBean.getSmallItemAnswer().get(i).getMyOption().trim());
+                                testSubmitBean.getSmallItemAnswer().get(i).setOldMyOption(testSubmitBean.getSmallItemAnswer().get(i).getMyOption());
                             }
                             if (dataBean.getMallInfoList().get(postion).getSmallItemType().equals("5") || dataBean.getMallInfoList().get(postion).getSmallItemType().equals("12")) {
                                 int childId = Integer.parseInt(testSubmitBean.getSmallId());
