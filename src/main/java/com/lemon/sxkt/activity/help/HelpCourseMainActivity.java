@@ -66,8 +66,8 @@ public class HelpCourseMainActivity extends BaseRecyclerActivity {
     private String courseName = "";
 
     /**
-     * Stored in seconds, not milliseconds. Only callFinish sets it, and httpPostRecord sends it as
-     * "time".
+     * Stored in seconds, not milliseconds. callFinish and setPlay set it, and httpPostRecord sends
+     * it as "time".
      */
     private long currentTime = 0;//记录当前退出视频时的播放时长(秒)
 
@@ -309,6 +309,14 @@ public class HelpCourseMainActivity extends BaseRecyclerActivity {
      */
     public void setPlay(CourseChapterModel coursePostBean) {
 
+        try {
+            currentTime=0;
+            currentTime = playerView.getCurPosition() / 1000;
+        } catch (IllegalStateException e) {
+            e.printStackTrace();
+            CrashUtils.putCrash(e);
+        }
+
         isChange=true;//播放切换标志
         playerView.init().setTitleView(viewTop).setTitle(coursePostBean.getLessonName()).switchVideoPath(coursePostBean.getPlayUrl()).start();
 
@@ -484,12 +492,13 @@ public class HelpCourseMainActivity extends BaseRecyclerActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // If the player consumes the back key, the screen stays. Otherwise callFinish runs and the
-        // event still falls through to super.onKeyDown.
+        // event is consumed.
         if (keyCode == KeyEvent.KEYCODE_BACK){
             if (playerView.onBackPressed()) {
                 return true;
             } else {
                 callFinish();
+                return true;
             }
         }
 
