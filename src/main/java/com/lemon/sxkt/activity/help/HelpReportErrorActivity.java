@@ -126,6 +126,9 @@ public class HelpReportErrorActivity extends BaseRecyclerActivity {
     @Override
     protected void initView() {
         initParam();
+        if (CommonUtil.objIsEmpty(bean)) {
+            return;
+        }
 
         // LinkMovementMethod makes links in the rendered HTML stem clickable. The transparent
         // highlight hides the tap highlight on them.
