@@ -283,6 +283,9 @@ public class HelpTypeReadActivity extends BaseRecyclerActivity {
         if (AntiShake.check(view.getId())) { //判断是否多次点击
             return;
         }
+        if (resultBean == null || resultBean.getNumList() == null || resultBean.getNumList().isEmpty()) {
+            return;
+        }
 
         if (btnGo.getText().equals(R.string.str_test5)) {
             // Passes the course and the first numList entry's itemStatic on to HelpDoMainActivity,
