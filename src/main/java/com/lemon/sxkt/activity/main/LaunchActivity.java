@@ -178,6 +178,7 @@ public class LaunchActivity extends BaseFullScrActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                     CrashUtils.putCrash(e);
+                    start();
                 }
             }
 
