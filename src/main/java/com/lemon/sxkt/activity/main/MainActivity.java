@@ -556,6 +556,7 @@ public class MainActivity extends BaseFActivity {
             //            刷新
             viewPager.setAdapter(fragmentPagerAdapter);
             viewPager.setOffscreenPageLimit(fragmentList.size());
+            viewPager.clearOnPageChangeListeners();
             viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
