@@ -196,7 +196,7 @@ public class EbookPDFActivity extends BaseRecyclerActivity implements OnErrorLis
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (null != data) {
+        if (null != data && null != data.getExtras()) {
             Bundle bundle = data.getExtras();
             LogUtil.LOGE("data：", bundle.getString("result_string"));
         }
