@@ -655,11 +655,13 @@ public class CoursePlayActivity extends BaseRecyclerActivity {
 
             @Override
             public void callEmpty() {
+                restoreSelection();
                 dismissLoading();
             }
 
             @Override
             public void callError() {
+                restoreSelection();
                 dismissLoading();
             }
         });
@@ -692,6 +694,12 @@ public class CoursePlayActivity extends BaseRecyclerActivity {
         }
         putChapter = chapter;
         putChapterTitle = chapterTitle;
+    }
+
+    // Restores the selection that was active before the latest switch.
+    private void restoreSelection() {
+        chapter = chapterOld;
+        chapterTitle = chapterTitleOld;
     }
 
     /***********************************************************/
@@ -981,6 +989,7 @@ public class CoursePlayActivity extends BaseRecyclerActivity {
             dialogNew.setTitle(getString(R.string.str_playHint1)).setBtnCancel(getString(R.string.str_cancel), new BackInterface.CallBackInterface() {
                 @Override
                 public void callBackFunction() {
+                    restoreSelection();
                 }
             }).setBtnOK(getString(R.string.str_goto), new BackInterface.CallBackInterface() {
                 @Override
@@ -1028,6 +1037,9 @@ public class CoursePlayActivity extends BaseRecyclerActivity {
         }
         if(putChapterTitle==-1||putChapter==-1){
             LogUtil.LOGE("未选择播放项  不需要提交");
+            if (!isDestroy && !isPlayFinishPut) {
+                verificPowerAndPlay();
+            }
             return;
         }
         try {
@@ -1035,6 +1047,9 @@ public class CoursePlayActivity extends BaseRecyclerActivity {
             // 1000 = 0) counts as no video loaded and nothing is sent.
             if (playerView.getDuration() / 1000 == 0) {
                 LogUtil.LOGE("视频未播放");
+                if (!isDestroy && !isPlayFinishPut) {
+                    verificPowerAndPlay();
+                }
                 return;
             } else {
                 LogUtil.LOGE("视频总时长", String.valueOf((playerView.getDuration() / 1000)));
@@ -1131,18 +1146,27 @@ public class CoursePlayActivity extends BaseRecyclerActivity {
                     }
                     // Every failure path clears the completion flag, so the next submission is
                     // handled as an ordinary switch.
+                    if (!isPlayFinishPut) {
+                        restoreSelection();
+                    }
                     isPlayFinishPut=false;
                     dismissLoading();
                 }
 
                 @Override
                 public void callEmpty() {
+                    if (!isPlayFinishPut) {
+                        restoreSelection();
+                    }
                     isPlayFinishPut=false;
                     dismissLoading();
                 }
 
                 @Override
                 public void callError() {
+                    if (!isPlayFinishPut) {
+                        restoreSelection();
+                    }
                     isPlayFinishPut=false;
                     dismissLoading();
                 }
