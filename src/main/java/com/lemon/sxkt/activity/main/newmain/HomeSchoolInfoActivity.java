@@ -79,6 +79,9 @@ public class HomeSchoolInfoActivity extends BaseRecyclerActivity {
 
     @Override
     protected void initTitleView() {
+        if (CommonUtil.objIsEmpty(schoolBeanTrans)) {
+            return;
+        }
         // This is the passed-in school name. refreshView replaces it when the response carries a
         // name.
         viewTop.setTitle(schoolBeanTrans.getSchoolName());
@@ -118,6 +121,7 @@ public class HomeSchoolInfoActivity extends BaseRecyclerActivity {
     protected void initView() {
         if (CommonUtil.objIsEmpty(schoolBeanTrans)) {
             callFinish();
+            return;
         }
         // A placeholder, so that the adapter and the click handler have a non-null bean before the
         // response arrives.
@@ -220,6 +224,11 @@ public class HomeSchoolInfoActivity extends BaseRecyclerActivity {
                 dismissLoading();
                 if (!TextUtils.isEmpty(code)) {
                     try {
+                        SchoolBean parsed = mGson.fromJson(data, SchoolBean.class);
+                        if (CommonUtil.objIsEmpty(parsed)) {
+                            Utils.showToast(mode.getMsg());
+                            return;
+                        }
                         // Whatever is assigned here is replaced by the parsed response on the next
                         // line.
                         if (schoolBean != null) {
@@ -227,10 +236,7 @@ public class HomeSchoolInfoActivity extends BaseRecyclerActivity {
                         }
                         // Reassigning schoolBean also changes what the click handler and the
                         // subtitle link read.
-                        schoolBean = mGson.fromJson(data, SchoolBean.class);
-                        if (CommonUtil.objIsEmpty(schoolBean)) {
-                            Utils.showToast(mode.getMsg());
-                        }
+                        schoolBean = parsed;
                         refreshView();
                     } catch (Exception e) {
                         e.printStackTrace();
