@@ -76,6 +76,10 @@ public class RecommendCourseMainActivity extends BaseRecyclerActivity {
 
     @Override
     protected void initTitleView() {
+        if (bean == null) {
+            callFinish();
+            return;
+        }
         StatusBarUtil.setTranslucentForImageView(this, 0, null);
         OsBarUtil.setStatusBarDarkTheme(this, true);
         viewTop.setTitle(bean.getCourseName());
@@ -257,6 +261,9 @@ public class RecommendCourseMainActivity extends BaseRecyclerActivity {
 
     @Override
     protected void initHttp() {
+        if (bean == null) {
+            return;
+        }
         httpData();
     }
 
