@@ -86,10 +86,10 @@ public class BindQQWXActivity extends BaseRecyclerActivity {
     @Override
     protected void getBundleArgs() {
         // Both extras are optional; a missing key leaves the field as an empty string.
-        if (getIntent().getExtras().containsKey("qq_or_weixin_id_code")) {
+        if (getIntent().hasExtra("qq_or_weixin_id_code")) {
             strQQ_OR_WEIXIN_ID_CODE = getIntent().getStringExtra("qq_or_weixin_id_code");
         }
-        if (getIntent().getExtras().containsKey("bind_type")) {
+        if (getIntent().hasExtra("bind_type")) {
             strBIND_TYPE = getIntent().getStringExtra("bind_type");
         }
     }
@@ -279,7 +279,8 @@ public class BindQQWXActivity extends BaseRecyclerActivity {
             if (CommonUtil.strIsEmpty(event.getStrResult())) {
                 ToastUtils.toastMsg(getString(R.string.str_scanHint));
             } else {
-                // Malformed JSON is caught below and shows the same hint as an empty scan.
+                // Malformed JSON, or a code without the number or password, is caught below and
+                // shows the same hint as an empty scan.
                 ScanBean bean = mGson.fromJson(event.getStrResult(), ScanBean.class);
 
                 // Only org_name is checked. The filled-in fields are submitted directly without
@@ -295,7 +296,7 @@ public class BindQQWXActivity extends BaseRecyclerActivity {
                     bind_submit();
                 }
             }
-        } catch (JsonSyntaxException e) {
+        } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
             CrashUtils.putCrash(e);
             ToastUtils.toastMsg(getString(R.string.str_scanHint));
