@@ -1,5 +1,6 @@
 package com.lemon.sxkt.activity.mine;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -200,7 +201,11 @@ public class FAQDetailsActivity extends BaseRecyclerActivity {
             LogUtil.LOGE("url:" + url);
             Uri uri = Uri.parse(url);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
     }
 
