@@ -66,7 +66,7 @@ public class NewScanActivity extends BaseRecyclerActivity {
     @Override
     protected void getBundleArgs() {
         // Only overrides resultKey when the extra is present.
-        if(getIntent().getExtras().containsKey("CommonType")){
+        if(getIntent().getExtras() != null && getIntent().getExtras().containsKey("CommonType")){
             resultKey=getIntent().getStringExtra("CommonType");
         }
         LogUtil.LOGE("resultKey:",resultKey);
