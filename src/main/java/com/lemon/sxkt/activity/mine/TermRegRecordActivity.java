@@ -201,11 +201,13 @@ public class TermRegRecordActivity extends BaseRecyclerActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // This runs for every result, whatever requestCode or resultCode. Once permission holds,
-        // the scanner starts without the CommonType bundle used in backInt.
+        // the scanner starts with the same CommonType bundle used in backInt.
         xCheckPermissionUtil.checkPermission(PERMISSION, new BackInterface.CallBackInterface() {
             @Override
             public void callBackFunction() {
-                ActivityUtils.startActivity(mActivity, NewScanActivity.class);
+                Bundle bundle = new Bundle();
+                bundle.putString("CommonType", MyTag);
+                ActivityUtils.startActivity(bundle, mActivity, NewScanActivity.class);
             }
         });
         super.onActivityResult(requestCode, resultCode, data);
