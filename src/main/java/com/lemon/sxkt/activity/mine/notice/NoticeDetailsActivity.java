@@ -241,13 +241,14 @@ public class NoticeDetailsActivity extends BaseRecyclerActivity {
             if (urls.length == 0) {
                 return;
             }
-            // The copy still holds the original URLSpans, and each CustomUrlSpan is laid over the
+            // Each original URLSpan is removed from the copy, and a CustomUrlSpan is laid over the
             // same range.
             SpannableStringBuilder style = new SpannableStringBuilder(textView.getText());
             for (URLSpan url : urls) {
                 // The href is trimmed before it is handed to CustomUrlSpan.
                 String value = url.getURL().toString().trim();
                 CustomUrlSpan myURLSpan = new CustomUrlSpan(mActivity, value);
+                style.removeSpan(url);
                 // With INCLUSIVE_EXCLUSIVE, text inserted at the span start is covered and text
                 // inserted at the end is not.
                 style.setSpan(myURLSpan, sp.getSpanStart(url), sp.getSpanEnd(url), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
