@@ -194,8 +194,8 @@ public class NoticeListActivity extends BaseRecyclerActivity {
         }
         swipeRecyclerView.complete();
         adapter.notifyDataSetChanged();
-        if (!CommonUtil.listIsEmpty(resultList)) {
-            // Jumps to the top whenever items arrive, including on appended pages.
+        if (!CommonUtil.listIsEmpty(resultList) && dataList.size() == resultList.size()) {
+            // Jumps to the top only when the first page arrives, not on appended pages.
             swipeRecyclerView.getRecyclerView().scrollToPosition(0);
         }
         noMoreView();
