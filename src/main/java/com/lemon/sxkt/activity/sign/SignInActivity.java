@@ -290,6 +290,7 @@ public class SignInActivity extends BaseFActivity {
     private void initSignExplain() {
 
         if (!CommonUtil.listIsEmpty(dataList.getSignInMessageList())) {
+            strSignExplain = "";
             for (int i = 0; i < dataList.getSignInMessageList().size(); i++) {
                 if (dataList.getSignInMessageList().get(i).getSignInContinuityDays() == 0) {
                     strSignExplain = getString(R.string.str_power38) + "<font color=\"#FF0000\"> " + dataList.getSignInMessageList().get(i).getSignInContinuityEnergy() + " </font>" + getString(R.string.str_power39);
