@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.provider.MediaStore;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -407,6 +408,21 @@ public class TalkBoardTest extends AppTestBase {
         assertNull(server.last("forum/publishArticle"));
         assertEquals(1, energyLeft());
         assertFalse(add.isFinishing());
+    }
+
+    @Test
+    public void backOnADraftAsksAndCancelKeepsIt() {
+        TalkPartListActivity board = openBoard(10);
+        click(board.findViewById(R.id.lineRight)); // the title bar's "发帖"
+        AddTalkPartActivity add = follow(board, AddTalkPartActivity.class);
+        ((EditText) add.findViewById(R.id.viewEditNumContent)).setText("这一题我还是没想明白");
+        add.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        add.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(ask.isShowing());
+        click(ask.findViewById(R.id.tvDialogCancel));
+        assertFalse(add.isFinishing());
+        assertEquals("这一题我还是没想明白", ((EditText) add.findViewById(R.id.viewEditNumContent)).getText().toString());
     }
 
     @Test

@@ -238,7 +238,10 @@ public class AddTalkPartActivity extends BaseRecyclerActivity {
                 ekBar.getLayoutEmoji().setVisibility(View.GONE);//隐藏
                 ekBar.setVisibility(View.GONE);//隐藏
                 return true;
-            } else exitCheckEmpty();
+            } else {
+                exitCheckEmpty();
+                return true;
+            }
         }
         return super.onKeyDown(keyCode, event);
     }
