@@ -702,7 +702,7 @@ public class TalkPartDetailsActivity extends BaseRecyclerActivity {
                         listviewOffset = listviewOffset - emoticonsKeyboardH;
                     }
                     if (listviewOffset > selectCircleItemH) {
-                        listviewOffset = listviewOffset - selectCircleItemH + selectCircleItemH;
+                        listviewOffset = listviewOffset - selectCircleItemH;
                     }
                     LogUtil.LOGE("editTextBodyHeight：" + editTextBodyHeight);
                     LogUtil.LOGE("FunK：" + emoticonsKeyboardH);
@@ -741,9 +741,9 @@ public class TalkPartDetailsActivity extends BaseRecyclerActivity {
 
     public void updateEditTextBodyVisible(int visibility) {
         if (visibility == View.VISIBLE && mPosition != -1) {
-            // getChildAt counts attached views, not adapter rows. A missing view leaves the height
+            // findViewByPosition returns only an attached row. A missing view leaves the height
             // at 0.
-            View selectCircleItem = swipeRecyclerView.getRecyclerView().getChildAt(mPosition);//获取选中回复的itemView
+            View selectCircleItem = swipeRecyclerView.getRecyclerView().getLayoutManager().findViewByPosition(mPosition);//获取选中回复的itemView
             selectCircleItemH = 0;
             if (selectCircleItem != null)
                 selectCircleItemH = selectCircleItem.getHeight();
