@@ -351,6 +351,9 @@ public class TestTypeReadActivity extends BaseRecyclerActivity {
         if ((boolean) MySPUtilsName.getSP("isShowEnergy",false)) {
             // Energy is spent only when the feature is on and the test costs a non-zero amount;
             // otherwise the test starts directly.
+            if (resultBean == null) {
+                return;
+            }
             if (resultBean.getUseEnergyNum() != 0) {
                 useEnergy();
                 return;
