@@ -674,7 +674,9 @@ public class LoginModifyActivity extends BaseRecyclerActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void WXLoginEvent(WXLoginEvent event) {
         //微信登录
-        wxapi.unregisterApp();
+        if (wxapi != null) {
+            wxapi.unregisterApp();
+        }
         dismissLoading();
 
         if (event.isResult()) {
@@ -710,7 +712,7 @@ public class LoginModifyActivity extends BaseRecyclerActivity {
             } else {
                 ToastUtils.toastMsg(getString(R.string.str_scanHint));
             }
-        } catch (JsonSyntaxException e) {
+        } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
             CrashUtils.putCrash(e);
             ToastUtils.toastMsg(getString(R.string.str_scanHint));
