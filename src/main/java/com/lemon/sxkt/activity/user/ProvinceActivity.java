@@ -223,7 +223,7 @@ public class ProvinceActivity extends BaseRecyclerActivity {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 callFinish();
-                break;
+                return true;
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -239,12 +239,12 @@ public class ProvinceActivity extends BaseRecyclerActivity {
                 if (!TextUtils.isEmpty(result)) {
                     try {
                         if (!CommonUtil.objIsEmpty(baseMode)) {
-                            // Any parsed response resets the failure count, so the cache fallback
-                            // needs three failures in a row again.
-                            refreshTimes = 0;
                             resultList = new ArrayList<>();
                             // The list JSON is read from the type argument, not from result.
                             resultList = mGson.fromJson(type, new TypeToken<List<ProvinceBean>>() {}.getType());
+                            // Any parsed response resets the failure count, so the cache fallback
+                            // needs three failures in a row again.
+                            refreshTimes = 0;
                             LogUtil.LOGE(mGson.toJson(resultList));
                             if (!CommonUtil.listIsEmpty(resultList)) {
                                 dataList.clear();
@@ -263,9 +263,10 @@ public class ProvinceActivity extends BaseRecyclerActivity {
                         refreshView();
                     } catch (Exception e) {
                         e.printStackTrace();
-                        // A parse failure is reported but skips refreshView and leaves
-                        // refreshTimes unchanged.
+                        // A parse failure is reported and counts toward the cache fallback.
                         CrashUtils.putCrash(e);
+                        refreshTimes++;
+                        refreshView();
                     }
                 }
             }
