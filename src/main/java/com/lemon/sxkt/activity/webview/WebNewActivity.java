@@ -1,6 +1,7 @@
 package com.lemon.sxkt.activity.webview;
 
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -192,11 +193,16 @@ public class WebNewActivity extends BaseFActivity {
                                     String mimetype, long contentLength) {
             LogUtil.LOGE("url:" + url);
             // Downloads are not fetched in the WebView. They are handed to whatever app handles
-            // ACTION_VIEW for the URL. If no app matches, startActivity throws
-            // ActivityNotFoundException.
+            // ACTION_VIEW for the URL. If no app matches, the ActivityNotFoundException is
+            // logged and reported.
             Uri uri = Uri.parse(url);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+                CrashUtils.putCrash(e);
+            }
         }
     }
 
