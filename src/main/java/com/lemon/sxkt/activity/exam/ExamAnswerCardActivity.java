@@ -132,15 +132,7 @@ public class ExamAnswerCardActivity extends BaseRecyclerActivity {
                 dataList.add(new TestAnswerCardBean(examList.get(i).getSmallItemType()));
                 smallItemType = examList.get(i).getSmallItemType();
             }
-        }
-        // Each item is added to every group with a matching type, keeping examList order inside a
-        // group.
-        for (int j = 0; j < examList.size(); j++) {
-            for (TestAnswerCardBean bean : dataList) {
-                if (TextUtils.equals(bean.getItemType(), examList.get(j).getSmallItemType())) {
-                    bean.getItemEntityList().add(examList.get(j));
-                }
-            }
+            dataList.get(dataList.size() - 1).getItemEntityList().add(examList.get(i));
         }
         adapter = new ExeAnswerCardAdapter(mActivity, dataList);
         // Picking a question sends its chapterId and sBark to the exam screen, then closes the

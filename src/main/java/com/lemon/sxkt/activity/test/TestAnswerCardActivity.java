@@ -143,14 +143,7 @@ public class TestAnswerCardActivity extends BaseRecyclerActivity {
                     dataList.add(new TestAnswerCardBean(examList.get(i).getSmallItemType()));
                     itemType = examList.get(i).getSmallItemType();
                 }
-            }
-            // Every item is appended to each group whose type matches its own.
-            for (int i = 0; i < examList.size(); i++) {
-                for (TestAnswerCardBean bean : dataList) {
-                    if (TextUtils.equals(bean.getItemType(), examList.get(i).getSmallItemType())) {
-                        bean.getItemEntityList().add(examList.get(i));
-                    }
-                }
+                dataList.get(dataList.size() - 1).getItemEntityList().add(examList.get(i));
             }
             adapter = new TestAnswerCardAdapter(mActivity, dataList);
             adapter.setInterfaceViewPosition(new BackInterface.CallBackInterfaceViewPosition() {

@@ -177,13 +177,17 @@ public class ExeAnswerCardActivity extends BaseRecyclerActivity {
         }
 
         //同样type的填充同一个adapter
+        int headerIndex = -1;
+        lastType = "";
         for (int i = 0; i < examList.size(); i++) {
-            // Each item goes into every header of its type. With A,A,B,A, both A headers hold all
-            // three A items.
-            for (TestAnswerCardBean bean : dataList) {
-                if (TextUtils.equals(bean.getItemType(), examList.get(i).getSmallItemType())) {
-                    bean.getItemEntityList().add(examList.get(i));
-                }
+            // Each item goes into the header of its own run. With A,A,B,A, the first A header holds
+            // two items and the second A header holds one.
+            if (!TextUtils.equals(lastType, examList.get(i).getSmallItemType())) {
+                headerIndex++;
+                lastType = examList.get(i).getSmallItemType();
+            }
+            if (headerIndex >= 0) {
+                dataList.get(headerIndex).getItemEntityList().add(examList.get(i));
             }
         }
 
