@@ -180,6 +180,8 @@ public class CourseRecommendChapterEAdapter extends BaseExpandableListAdapter im
         }
         if (!this.isShowEnergy) {
             childHolder.tvItemEnergy.setVisibility(View.GONE);
+        } else {
+            childHolder.tvItemEnergy.setVisibility(View.VISIBLE);
         }
         return view;
     }
