@@ -1,6 +1,7 @@
 package com.lemon.sxkt.adapter.course;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -143,8 +144,8 @@ public class MyFaceAnswerRAdapter extends RecyclerView.Adapter<MyFaceAnswerRAdap
                 }
                 break;
         }
-        // The date is parsed and then re-formatted with the same pattern, so month and day always
-        // come out zero-padded and anything after the date is dropped.
+        // A parsed date is re-formatted with the same pattern, so month and day come out
+        // zero-padded and anything after the date is dropped. An unparsed date is shown as stored.
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         Date date = null;
         try {
@@ -153,7 +154,8 @@ public class MyFaceAnswerRAdapter extends RecyclerView.Adapter<MyFaceAnswerRAdap
             e.printStackTrace();
             CrashUtils.putCrash(e);
         }
-        String newDateString = dateFormat.format(date);
+        String newDateString = date != null ? dateFormat.format(date) : String.valueOf(data.get(position).getMeetingDate()).trim();
+        holder.tvFaceTime.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.faceTimeTextSize);
         // Prints "date H:M～H:M". Hours and minutes are printed exactly as the model returns them,
         // with no padding added.
         holder.tvFaceTime.setText(newDateString + " " + data.get(position).getBeginHour() + ":" +
@@ -210,10 +212,12 @@ public class MyFaceAnswerRAdapter extends RecyclerView.Adapter<MyFaceAnswerRAdap
         TextView tvUseEnergy;
         @BindView(R.id.layoutUseEnergy)
         LinearLayout layoutUseEnergy;
+        final float faceTimeTextSize;
 
         public ItemViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            faceTimeTextSize = tvFaceTime.getTextSize();
         }
     }
 }
