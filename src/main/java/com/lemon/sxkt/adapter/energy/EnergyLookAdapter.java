@@ -52,7 +52,7 @@ public class EnergyLookAdapter extends RecyclerView.Adapter<EnergyLookAdapter.Vi
 
     @Override
     public void onBindViewHolder(@NonNull EnergyLookAdapter.ViewItemHolder holder, final int position) {
-        // Exceptions here are swallowed silently, so a row can end up partly filled.
+        // Exceptions here are reported and the row is cleared, so it shows no earlier item's data.
         try {
             holder.tvContent.setText(dataList.get(position).getTitle());
             holder.tvHint.setText(dataList.get(position).getRemark());
@@ -100,6 +100,15 @@ public class EnergyLookAdapter extends RecyclerView.Adapter<EnergyLookAdapter.Vi
                 });
             }
         }catch (Exception e){
+            e.printStackTrace();
+            CrashUtils.putCrash(e);
+            holder.tvContent.setText("");
+            holder.tvHint.setText("");
+            holder.tvNum.setText("");
+            holder.tvOk.setText("");
+            holder.tvOk.setEnabled(false);
+            holder.tvOk.setBackgroundResource(R.drawable.shape_energy_6);
+            holder.tvOk.setTextColor(ContextCompat.getColor(context,R.color.colorLine));
         }
     }
 
