@@ -48,10 +48,11 @@ public class EnergyRemarksAdapter extends RecyclerView.Adapter<EnergyRemarksAdap
 
     @Override
     public void onBindViewHolder(@NonNull EnergyRemarksAdapter.ViewItemHolder holder, final int position) {
-        // Exceptions here are swallowed silently.
+        // Exceptions here are logged and reported.
         try {
             // Surrounding whitespace is stripped from each remark.
-            holder.tvItemTitle.setText(dataList.get(position).toString().trim());
+            String remark = dataList.get(position);
+            holder.tvItemTitle.setText(remark == null ? "" : remark.trim());
             if(vipType==0){
                 // The icon is set as the background, not as the image source.
                 holder.imgType.setBackgroundResource(R.mipmap.ic_energy_remarks);
@@ -63,6 +64,8 @@ public class EnergyRemarksAdapter extends RecyclerView.Adapter<EnergyRemarksAdap
                 holder.imgType.setVisibility(View.GONE);
             }
         }catch (Exception e){
+            e.printStackTrace();
+            CrashUtils.putCrash(e);
         }
     }
 
