@@ -47,9 +47,14 @@ public class EnergyRemarksNewAdapter extends RecyclerView.Adapter<EnergyRemarksN
     public void onBindViewHolder(@NonNull ViewItemHolder holder, int position) {
         try {
             // Position 0 shows as "1.", so the text reads e.g. "1.first remark", with surrounding
-            // whitespace trimmed. If this throws, the row keeps the text it already had.
-            holder.tvItemTitle.setText((position + 1) + "." + dataList.get(position).toString().trim());
+            // whitespace trimmed. A null entry shows the number alone. If this throws, the row is
+            // cleared and the error is logged.
+            String item = dataList.get(position);
+            holder.tvItemTitle.setText((position + 1) + "." + (item == null ? "" : item.trim()));
         } catch (Exception e) {
+            holder.tvItemTitle.setText("");
+            e.printStackTrace();
+            CrashUtils.putCrash(e);
         }
     }
 
