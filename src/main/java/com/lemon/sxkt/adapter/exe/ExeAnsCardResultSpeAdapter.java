@@ -68,8 +68,9 @@ public class ExeAnsCardResultSpeAdapter extends RecyclerView.Adapter<ExeAnsCardR
             holder.tvItemTestCardResult.setBackground(ContextCompat.getDrawable(context, R.mipmap.test_card_no));
 
             // Only the first item answer's myOption counts, and images are not checked. A null
-            // myOption or an empty getItemAnswer list throws into the catch below.
-            if (!dataList.get(position).getItemAnswer().get(0).getMyOption().equals("")) {
+            // myOption or an empty getItemAnswer list counts as unanswered.
+            if (!dataList.get(position).getItemAnswer().isEmpty()
+                    && !TextUtils.isEmpty(dataList.get(position).getItemAnswer().get(0).getMyOption())) {
                 holder.tvItemTestCardResult.setTextColor(ContextCompat.getColor(context, R.color.colorWhiteText));
                 holder.tvItemTestCardResult.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_circle_test_chose_on));
             }
@@ -77,7 +78,8 @@ public class ExeAnsCardResultSpeAdapter extends RecyclerView.Adapter<ExeAnsCardR
             if (isLastResult) {
                 // Status "1" shows right. Any other value, null included, shows wrong, replacing
                 // the answered style.
-                if (TextUtils.equals(dataList.get(position).getItemAnswer().get(0).getStatus(), "1")) {
+                if (!dataList.get(position).getItemAnswer().isEmpty()
+                        && TextUtils.equals(dataList.get(position).getItemAnswer().get(0).getStatus(), "1")) {
                     holder.tvItemTestCardResult.setTextColor(ContextCompat.getColor(context, R.color.colorWhiteText));
                     holder.tvItemTestCardResult.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_circle_test_chose_right));
                 } else {
