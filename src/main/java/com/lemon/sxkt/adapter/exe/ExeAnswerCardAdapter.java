@@ -147,7 +147,8 @@ public class ExeAnswerCardAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // The divider is ten main_1h thick, for example 15 px when main_1h is 1.5 px.
                 RecyclerViewDivider divider = new RecyclerViewDivider(context, 1,
                         (int) (context.getResources().getDimension(R.dimen.main_1h) * 10f), ContextCompat.getColor(context, R.color.colorWhiteText));
-                speHolder.recyclerView.addItemDecoration(divider);
+                if (speHolder.recyclerView.getItemDecorationCount() == 0)
+                    speHolder.recyclerView.addItemDecoration(divider);
                 speHolder.recyclerView.setAdapter(adapter);
 
                 adapter.notifyDataSetChanged();
