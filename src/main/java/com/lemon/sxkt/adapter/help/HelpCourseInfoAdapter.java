@@ -74,7 +74,7 @@ public class HelpCourseInfoAdapter extends RecyclerView.Adapter<HelpCourseInfoAd
         } catch (Exception e) {
 
         }
-        return 5;
+        return 0;
     }
 
     @Override
@@ -88,7 +88,12 @@ public class HelpCourseInfoAdapter extends RecyclerView.Adapter<HelpCourseInfoAd
         holder.tvItemTitle.setText(StringUtils.replaceBraces(data.get(position).getCourse_name()));
         Okutil.set_image(data.get(position).getIcon_url(), mContext, drawableList.get(position % drawableList.size()), holder.imvItemIcon);
         // play_progress arrives as text. Double.parseDouble throws on null or non-numeric input.
-        Double proportion = Double.parseDouble(data.get(position).getPlay_progress());
+        Double proportion;
+        try {
+            proportion = Double.parseDouble(data.get(position).getPlay_progress());
+        } catch (Exception e) {
+            proportion = 0.0;
+        }
         // At or below 0 the course counts as not started, at or above 100 as finished, and
         // anything between as in progress. NaN matches none of the branches and keeps whatever
         // text the recycled view had.
