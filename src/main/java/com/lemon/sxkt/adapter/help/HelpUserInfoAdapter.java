@@ -106,8 +106,8 @@ public class HelpUserInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
         } catch (Exception e) {
         }
-        // With no items, or if the check throws, the count is 1, not 0.
-        return 1;
+        // With no items, or if the check throws, the count is 0.
+        return 0;
     }
 
     @Override
