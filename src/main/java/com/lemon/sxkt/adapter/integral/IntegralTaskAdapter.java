@@ -101,6 +101,7 @@ public class IntegralTaskAdapter extends RecyclerView.Adapter<IntegralTaskAdapte
                 holder.btnComplete.setText(context.getString(R.string.str_integral5));
                 holder.btnComplete.setTextColor(ContextCompat.getColor(context, R.color.color_integral_2));
                 holder.btnComplete.setBackgroundResource(R.drawable.shape_integral_2);
+                holder.btnComplete.setOnClickListener(null);
             }
         } catch (Exception e) {
             e.printStackTrace();
