@@ -118,6 +118,7 @@ public class EBookeModuleRAdapter extends RecyclerView.Adapter<EBookeModuleRAdap
             // The source type is written to the status view, which is then hidden. Only the hint
             // is visible for these items.
             sourseHolder.tvStatus.setText(data.get(position).getSourceType());
+            sourseHolder.lineAll.setOnClickListener(null);
             sourseHolder.tvEBookHint.setVisibility(View.VISIBLE);
             sourseHolder.tvStatus.setVisibility(View.GONE);
             sourseHolder.tvStatus.setTextColor(ContextCompat.getColor(mContext, R.color.color_test_20));
