@@ -2,6 +2,7 @@ package com.lemon.sxkt.adapter.learn;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -193,6 +194,7 @@ public class ExerciseModuleMuxRAdapter extends RecyclerView.Adapter<ExerciseModu
         }
 
         //名称
+        holderList.tvExamName.setTextSize(TypedValue.COMPLEX_UNIT_PX, holderList.defaultNameSize);
         //动态监听行数
         holderList.tvExamName.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
@@ -284,10 +286,12 @@ public class ExerciseModuleMuxRAdapter extends RecyclerView.Adapter<ExerciseModu
         TextView tvExeStart;
         @BindView(R.id.lineAll)
         LinearLayout lineAll;
+        float defaultNameSize;
 
         public ViewHolderList(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultNameSize = tvExamName.getTextSize();
         }
     }
 }
