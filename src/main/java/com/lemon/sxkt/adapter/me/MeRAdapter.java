@@ -104,6 +104,7 @@ public class MeRAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     holder1.imageVipType.setVisibility(View.GONE);
                     holder1.imvUser.setVisibility(View.VISIBLE);
                     holder1.imvUser.setBackgroundResource(R.drawable.shape_circle_login_df);
+                    holder1.imvUser.setImageDrawable(null);
                 }
                 // A new layout manager and child adapter are made on every bind, so the nested row
                 // always shows this position's getDataList.
