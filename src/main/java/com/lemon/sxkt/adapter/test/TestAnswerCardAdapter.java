@@ -220,7 +220,9 @@ public class TestAnswerCardAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         1,
                         (int) (dimen * 10),
                         ContextCompat.getColor(context, R.color.colorWhiteText));
-                holder1.recyclerView.addItemDecoration(recyclerViewDivider);
+                if (holder1.recyclerView.getItemDecorationCount() == 0) {
+                    holder1.recyclerView.addItemDecoration(recyclerViewDivider);
+                }
                 holder1.recyclerView.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
             }
