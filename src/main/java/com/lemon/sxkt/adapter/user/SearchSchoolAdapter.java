@@ -85,7 +85,7 @@ public class SearchSchoolAdapter extends RecyclerView.Adapter<SearchSchoolAdapte
                     // cannot be chosen.
                     if (!data.get(position).equals(strEmpty)) {
                         if (callBackInterfaceInt != null)
-                            callBackInterfaceInt.backInt(dataList.indexOf(data.get(position)));
+                            callBackInterfaceInt.backInt(sourceIndex(position));
                     }
                 }
             });
@@ -93,6 +93,24 @@ public class SearchSchoolAdapter extends RecyclerView.Adapter<SearchSchoolAdapte
             e.printStackTrace();
             CrashUtils.putCrash(e);
         }
+    }
+
+    /**
+     * Maps a row of data to its index in dataList. Filtering keeps order, so the n-th equal entry
+     * in data is the n-th equal entry in dataList.
+     */
+    private int sourceIndex(int position) {
+        String item = data.get(position);
+        int occurrence = 0;
+        for (int i = 0; i < position; i++) {
+            if (data.get(i).equals(item))
+                occurrence++;
+        }
+        for (int i = 0; i < dataList.size(); i++) {
+            if (dataList.get(i).equals(item) && occurrence-- == 0)
+                return i;
+        }
+        return -1;
     }
 
     @Override
