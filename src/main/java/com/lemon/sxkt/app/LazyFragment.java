@@ -470,6 +470,8 @@ public abstract class LazyFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        isViewInitiated = false;
+        isDataInitiated = false;
         // Each teardown step has its own try so a failure in one still lets the others run.
         try {
             destroyData();
