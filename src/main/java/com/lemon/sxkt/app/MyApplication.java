@@ -37,7 +37,12 @@ public class MyApplication extends Application {
         super.onCreate();
         // A failure in either step is only recorded, so the app still starts.
         try {
-            init();
+            try {
+                init();
+            }catch (Exception e){
+                e.printStackTrace();
+                CrashUtils.putCrash(e);
+            }
             initParams();
             try {
                 // Runs after init and initParams. A failure here is recorded separately and does
