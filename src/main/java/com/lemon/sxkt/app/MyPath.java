@@ -43,26 +43,39 @@ public class MyPath {
         // Example: at 123456 ms the name is "Screenshot123456" + strKey + ".jpg".
         String fileName = "Screenshot" + System.currentTimeMillis() + MyApplication.myApplication.getResources().getString(R.string.strKey) + ".jpg";
         File file = new File(appDir, fileName);
+        FileOutputStream fos = null;
+        boolean saved = false;
         try {
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             //通过io流的方式来压缩保存图片
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
+            saved = true;
         } catch (Exception e) {
             e.printStackTrace();
             CrashUtils.putCrash(e);
         } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (Exception ignored) {
+                }
+            }
             //把文件插入到系统图库
-            if (type == ScannerType.RECEIVER) {
-                ScannerByReceiver(context, file.getAbsolutePath());
-            } else if (type == ScannerType.MEDIA) {
-                ScannerByMedia(context, file.getAbsolutePath());
+            if (saved) {
+                if (type == ScannerType.RECEIVER) {
+                    ScannerByReceiver(context, file.getAbsolutePath());
+                } else if (type == ScannerType.MEDIA) {
+                    ScannerByMedia(context, file.getAbsolutePath());
+                }
             }
             if (!bitmap.isRecycled()) {
                 System.gc();
             }
-            Utils.showToast("已保存到相册");
+            if (saved) {
+                Utils.showToast("已保存到相册");
+            }
 
         }
     }
