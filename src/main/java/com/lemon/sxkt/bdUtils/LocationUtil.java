@@ -112,11 +112,13 @@ public class LocationUtil {
         }
         //四个参数：位置提供器（GPS_PROVIDER或NETWORK_PROVIDER，使用NETWORK_PROVIDER之前先检查它是否可用），监听位置变化的时间间隔（1秒），监听位置变化的距离间隔（10米），位置监听器（用于获取位置变化的回调）
         if (locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
-            // The network provider is registered only when enabled, while GPS is always
-            // registered.
+            // The network provider is registered only when enabled, while GPS is registered
+            // whenever fine permission is granted.
             locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000, 10, mLocationListener);
         }
-        locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000, 10, mLocationListener);
+        if (ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000, 10, mLocationListener);
+        }
     }
 
 
