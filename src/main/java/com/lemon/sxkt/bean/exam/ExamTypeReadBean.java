@@ -135,7 +135,7 @@ public class ExamTypeReadBean implements Serializable {
     /**
      * A static nested class, so a VoList holds no reference to an enclosing ExamTypeReadBean.
      */
-    public static class VoList {
+    public static class VoList implements Serializable {
         private String itemType;
         private int typeCount;
         private String remark;
