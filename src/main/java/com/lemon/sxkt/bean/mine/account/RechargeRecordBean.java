@@ -30,7 +30,7 @@ public class RechargeRecordBean implements Serializable {
     /**
      * A static nested class, so an entry can be created without an enclosing RechargeRecordBean.
      */
-    public static class RechargeRecordsBean {
+    public static class RechargeRecordsBean implements Serializable {
         private String energyRechargeTime;
         private String energyRechargeType;
         private String energyRechargeName;
