@@ -178,7 +178,7 @@ public class TalkPartDetailsModel implements Serializable {
      * One second-level reply. Its articleId is a long, while the outer model's articleId is a
      * String.
      */
-    public static class SecondArticleReplayEntity {
+    public static class SecondArticleReplayEntity implements Serializable {
         private long articleId;
         private String title;
         private String userId;
