@@ -76,6 +76,8 @@ public class CameraActivity extends BaseRecyclerActivity implements CameraSurfac
     private float recLen = 0;
     float previewRate = -1f;
     private CameraInterface cameraInterface;
+    private final Object cameraLock = new Object();
+    private boolean cameraWanted = false;
     long elapsedTime;
     
     private String startTimeAll = "";
@@ -140,6 +142,9 @@ public class CameraActivity extends BaseRecyclerActivity implements CameraSurfac
     @Override
     public void onResume() {
         super.onResume();
+        synchronized (cameraLock) {
+            cameraWanted = true;
+        }
         refreshView();
         
     }
@@ -150,8 +155,15 @@ public class CameraActivity extends BaseRecyclerActivity implements CameraSurfac
     @Override
     public void onPause() {
         super.onPause();
-        cameraInterface.doStopCamera();
+        synchronized (cameraLock) {
+            cameraWanted = false;
+            cameraInterface.doStopCamera();
+        }
         TimeHandler.removeCallbacks(TimeRunnable);
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
         
     }
     
@@ -197,8 +209,16 @@ public class CameraActivity extends BaseRecyclerActivity implements CameraSurfac
                     e.printStackTrace();
                     CrashUtils.putCrash(e);
                 }
-                cameraInterface.doOpenCamera(CameraActivity.this);
+                synchronized (cameraLock) {
+                    if (!cameraWanted) {
+                        return;
+                    }
+                    cameraInterface.doOpenCamera(CameraActivity.this);
+                }
                 
+                if (Camera.getNumberOfCameras() < 2) {
+                    return;
+                }
                 Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
                 // Reads info for camera id 1. Facing 1 is CAMERA_FACING_FRONT and 0 is
                 // CAMERA_FACING_BACK.
