@@ -240,6 +240,10 @@ public class ExamAnswerFragment extends BaseRecyclerFragment {
         if (AntiShake.check(view.getId())) {
             return;
         }
+        // Nothing to submit until the first non-empty reply has built the card.
+        if (CommonUtil.listIsEmpty(examList)) {
+            return;
+        }
         // All done gets the plain title. Otherwise the dialog shows done/total, e.g. 15/20.
         if (yetDoSum == examList.size()) {//做完
             dialogExamOutHint.setTitle(getString(R.string.str_exam5));
