@@ -354,6 +354,7 @@ public class ExamBlanksFragment extends BaseRecyclerFragment {
             }
             // The watcher is active only while the input panel is shown. It is removed again when
             // the panel is hidden.
+            etExamBlanks.removeTextChangedListener(textWatcher);
             etExamBlanks.addTextChangedListener(textWatcher);
         } else if (View.GONE == visibility) {
             etExamBlanks.removeTextChangedListener(textWatcher);
