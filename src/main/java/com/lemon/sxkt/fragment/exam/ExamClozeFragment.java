@@ -396,7 +396,7 @@ public class ExamClozeFragment extends BaseRecyclerFragment {
 
     @Subscribe
     public void TestAnsCardSelectChildEvent(TestAnsCardSelectChildEvent testAnsCardSelectChildEvent) {
-        if (testAnsCardSelectChildEvent.getSmallItemId() == dataBean.getSmallItemId()) {
+        if (!CommonUtil.objIsEmpty(dataBean) && testAnsCardSelectChildEvent.getSmallItemId() == dataBean.getSmallItemId()) {
             // Tells the TestSendTabEvent that follows to keep mSelect instead of resetting it to
             // 0.
             isFromAnsCard = true;
@@ -440,7 +440,7 @@ public class ExamClozeFragment extends BaseRecyclerFragment {
 
         // Handled only when the answer names the current child and its smallId still holds the
         // item number. The lines below overwrite smallId with the 1-based child position.
-        if (!TextUtils.equals(testAnsSubChildEvent.getBean().getSmallName(), dataBean.getQuestions().get(mSelect).getItemName()) || !TextUtils.equals(testAnsSubChildEvent.getBean().getSmallId(), String.valueOf(dataBean.getItemNo()))) {
+        if (CommonUtil.objIsEmpty(dataBean) || !TextUtils.equals(testAnsSubChildEvent.getBean().getSmallName(), dataBean.getQuestions().get(mSelect).getItemName()) || !TextUtils.equals(testAnsSubChildEvent.getBean().getSmallId(), String.valueOf(dataBean.getItemNo()))) {
             return;
         }
 
