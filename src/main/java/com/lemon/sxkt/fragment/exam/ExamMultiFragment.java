@@ -304,6 +304,7 @@ public class ExamMultiFragment extends BaseRecyclerFragment {
             sortAnswer = String.valueOf(a);
             LogUtil.LOGE("排序:" + sortAnswer);
             testSubjectBean.getSmallItemAnswer().get(0).setMyOption(sortAnswer);
+            testSubmitBean.setResult(null);
             strSelectContent = ExamUtils.transAnswerDot(sortAnswer);
             testSubmitBean.setOption_serial(strSelectContent);
             testSubmitBean.setSmallItemAnswer(testSubjectBean.getSmallItemAnswer());
