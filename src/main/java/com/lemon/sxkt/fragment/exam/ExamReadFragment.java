@@ -292,7 +292,7 @@ public class ExamReadFragment extends BaseRecyclerFragment {
     @Subscribe
     public void TestAnsCardSelectChildEvent(TestAnsCardSelectChildEvent event) {
         // Default POSTING mode runs this on the poster's thread while it touches views.
-        if (event.getSmallItemId() == dataBean.getSmallItemId()) {
+        if (!CommonUtil.objIsEmpty(dataBean) && event.getSmallItemId() == dataBean.getSmallItemId()) {
             // Keeps TestSendTabEvent from resetting the page to 0.
             isFromAnsCard = true;
             mSelect = event.getChildItem();
@@ -341,7 +341,7 @@ public class ExamReadFragment extends BaseRecyclerFragment {
     @Subscribe
     public void TestAnsSubChildEvent(TestAnsSubChildEvent event) {
         // Handles only a submission for the current page's question and this item's number.
-        if (TextUtils.equals(event.getBean().getSmallName(), dataBean.getQuestions().get(mSelect).getItemName())) {
+        if (!CommonUtil.objIsEmpty(dataBean) && TextUtils.equals(event.getBean().getSmallName(), dataBean.getQuestions().get(mSelect).getItemName())) {
             if (TextUtils.equals(event.getBean().getSmallId(), String.valueOf(dataBean.getItemNo()))) {  //题目编号相同
                 event.getBean().setItem_id(String.valueOf(dataBean.getSmallItemId()));
                 event.getBean().setSmallItemType(dataBean.getSmallItemType());
