@@ -181,6 +181,9 @@ public class ExamShortFragment extends BaseRecyclerFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void HttpPostImgPhotoEvent(HttpPostImgPhotoEvent event) {
+        if (CommonUtil.objIsEmpty(testSubjectBean)) {
+            return;
+        }
         // The photo events go to every open question, so id, stem text and item number must all
         // match this one.
         if(event.getTestSubjectBean().getSmallItemId()!=testSubjectBean.getSmallItemId()||
@@ -199,6 +202,9 @@ public class ExamShortFragment extends BaseRecyclerFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void HttpPutImgItemEvent(HttpPutImgItemEvent event) {
+        if (CommonUtil.objIsEmpty(testSubjectBean)) {
+            return;
+        }
         if(event.getTestSubjectBean().getSmallItemId()!=testSubjectBean.getSmallItemId()||
                 !event.getTestSubjectBean().getSamllItemName().equals(testSubjectBean.getSamllItemName())||
                 event.getTestSubjectBean().getItemNo()!=testSubjectBean.getItemNo()){
