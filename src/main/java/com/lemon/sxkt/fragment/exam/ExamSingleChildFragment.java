@@ -128,7 +128,9 @@ public class ExamSingleChildFragment extends BaseRecyclerFragment {
         // must match.
         if (event.getItemName().equals(childName)) {
             if (event.getSmallItemID() == smallItemID) {
-                LogUtil.LOGE("子项获得：" + event.getData().getItemName() + "@@@" + event.getData().getOptionNodes().size());
+                if (!CommonUtil.objIsEmpty(event.getData())) {
+                    LogUtil.LOGE("子项获得：" + event.getData().getItemName() + "@@@" + event.getData().getOptionNodes().size());
+                }
                 // Once options are laid out, later replies are ignored. A repeated request from
                 // setUserVisibleHint then does not rebuild the list and wipe the shown choice.
                 if (recyclerView.getChildCount() != 0) {
