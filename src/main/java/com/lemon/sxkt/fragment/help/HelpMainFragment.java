@@ -79,6 +79,7 @@ public class HelpMainFragment extends LazyFragment {
     private DialogHelpQRCode dialogHelpQRCode;
     private ResultHelpNewVerify resultHelpNewVerify;
     private HelpVerifySaveModel helpVerifySaveModel = null;
+    private RecyclerViewDivider dividerVerticalLine;
     public XCheckPermissionUtils xCheckPermissionUtils;
     /**
      * Decides whether initList fetches courses; only initView sets it to true, and only when a
@@ -204,7 +205,10 @@ public class HelpMainFragment extends LazyFragment {
             isInitList = true;
             swipeRecyclerView.setVisibility(View.VISIBLE);
             initRecycler(swipeRecyclerView);
-            RecyclerViewDivider dividerVerticalLine = new RecyclerViewDivider(
+            if (dividerVerticalLine != null) {
+                swipeRecyclerView.getRecyclerView().removeItemDecoration(dividerVerticalLine);
+            }
+            dividerVerticalLine = new RecyclerViewDivider(
                     mActivity, 1, 0,
                     ContextCompat.getColor(mActivity, R.color.colorWhiteText));
             swipeRecyclerView.getRecyclerView().addItemDecoration(dividerVerticalLine);
