@@ -272,8 +272,9 @@ public class EnergyFragment extends LazyFragment {
     }
 
     /**
-     * Fills the consumption line and the activity marquee. For non-VIP users it needs
-     * powerTotalMode already loaded, which httpPowerTotal does before it chains into httpGoodNews.
+     * Fills the consumption line and the activity marquee. For non-VIP users the consumption line
+     * is only set once powerTotalMode is loaded, which httpPowerTotal does before it chains into
+     * httpGoodNews.
      */
     @Override
     protected void refreshView() {
@@ -282,8 +283,9 @@ public class EnergyFragment extends LazyFragment {
         }
         tvEnergyBalance.setText(String.valueOf(MySPUtilsName.getSP("my_power", 0)));
         if ((int) MySPUtilsName.getSP("user_vip_type", 0) != 1) {
-            tvPowerConsume.setText(mActivity.getResources().getString(R.string.str_power6) + "  " + powerTotalMode.getUsedEnergyToday()
-                    + "  " + mActivity.getResources().getString(R.string.str_power7));
+            if (powerTotalMode != null)
+                tvPowerConsume.setText(mActivity.getResources().getString(R.string.str_power6) + "  " + powerTotalMode.getUsedEnergyToday()
+                        + "  " + mActivity.getResources().getString(R.string.str_power7));
 
             // 设置滚动条数据
             advertList.clear();
