@@ -330,12 +330,13 @@ public class IntegralActivity extends BaseRecyclerActivity {
             return;
         }
 
-        integralTaskAdapter = new IntegralTaskAdapter(integralTaskBeanList, mActivity);
+        final List<IntegralTaskBean> taskList = integralTaskBeanList;
+        integralTaskAdapter = new IntegralTaskAdapter(taskList, mActivity);
         integralTaskAdapter.setBackView(new BackInterface.CallBackInterfaceInt() {
             @Override
             public void backInt(int value) {
-                // The adapter reports a position, used as an index into the current task list.
-                goIntegralTaskComplete(integralTaskBeanList.get(value).getPointName());
+                // The adapter reports a position, used as an index into the task list it shows.
+                goIntegralTaskComplete(taskList.get(value).getPointName());
             }
         });
         recyclerViewTask.setAdapter(integralTaskAdapter);

@@ -325,11 +325,12 @@ public class IntegralFragment extends LazyFragment {
         }
         // A new adapter replaces the old one on each load. An empty or missing list leaves the
         // current adapter in place.
-        integralTaskAdapter = new IntegralTaskAdapter(integralTaskBeanList, mActivity);
+        final List<IntegralTaskBean> taskList = integralTaskBeanList;
+        integralTaskAdapter = new IntegralTaskAdapter(taskList, mActivity);
         integralTaskAdapter.setBackView(new BackInterface.CallBackInterfaceInt() {
             @Override
             public void backInt(int position) {
-                goIntegralTaskComplete(integralTaskBeanList.get(position).getPointName());
+                goIntegralTaskComplete(taskList.get(position).getPointName());
             }
         });
         recyclerViewTask.setAdapter(integralTaskAdapter);
