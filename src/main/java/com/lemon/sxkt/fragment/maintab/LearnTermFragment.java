@@ -417,6 +417,8 @@ public class LearnTermFragment extends LazyFragment {
                         if (termBean.getCurrentTerm() == 0) {
                             dialogTerm.setShowCurrentTerm(false);
                             termBean.setCurrentTerm(termBean.getListTerm().get(termBean.getListTerm().size() - 1).getTermValue());
+                        } else {
+                            dialogTerm.setShowCurrentTerm(true);
                         }
 
                         // termList is rebuilt in the order of getListTerm so that the same index

@@ -521,6 +521,8 @@ public class LearnOffOnLineActivity extends BaseRecyclerActivity {
                                 if (termBean.getCurrentTerm() == 0) {
                                     popTerm.setShowCurrentTerm(false);
                                     termBean.setCurrentTerm(termBean.getListTerm().get(termBean.getListTerm().size() - 1).getTermValue());
+                                } else {
+                                    popTerm.setShowCurrentTerm(true);
                                 }
                                 //刷新学期
                                 refreshTerm();

@@ -432,6 +432,8 @@ public class LearnTermActivity extends BaseRecyclerActivity {
                             if (termBean.getCurrentTerm() == 0) {
                                 popTerm.setShowCurrentTerm(false);
                                 termBean.setCurrentTerm(termBean.getListTerm().get(termBean.getListTerm().size() - 1).getTermValue());
+                            } else {
+                                popTerm.setShowCurrentTerm(true);
                             }
                             // Runs before the course request so the title and indices match the
                             // term requested. A term reload always resets the selection to the
