@@ -914,7 +914,13 @@ public class MeFragment extends BaseRecyclerFragment {
             public void callBack(String tag, String objMsg, OkBaseMode okBaseMode) {
                 dismissLoading();
                 if (!CommonUtil.strIsEmpty(tag)) {
-                    integralMeBean = mGson.fromJson(tag, IntegralMeBean.class);
+                    try {
+                        integralMeBean = mGson.fromJson(tag, IntegralMeBean.class);
+                    } catch (JsonSyntaxException e) {
+                        e.printStackTrace();
+                        CrashUtils.putCrash(e);
+                        return;
+                    }
                     if (!CommonUtil.objIsEmpty(integralMeBean)) {
                         MySPUtilsName.saveSP("my_integral", String.valueOf(integralMeBean.getPointNum()));
                         refreshView();
