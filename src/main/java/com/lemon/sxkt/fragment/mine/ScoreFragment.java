@@ -229,7 +229,7 @@ public class ScoreFragment extends BaseRecyclerFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void ScoreInitHttpEvent(ScoreInitHttpEvent event) {
         //如果是相同学期且列表为空就刷新数据
-        if (event.getTerm() == bean.getTermValue() && CommonUtil.listIsEmpty(dataList)) {
+        if (!CommonUtil.objIsEmpty(bean) && event.getTerm() == bean.getTermValue() && CommonUtil.listIsEmpty(dataList)) {
             //刷新数据
             LogUtil.LOGE("数据刷新" + bean.getTermName());
             // Loads lazily: only the page whose term matches the event, and only while nothing is
