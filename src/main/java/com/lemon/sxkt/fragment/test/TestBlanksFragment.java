@@ -186,6 +186,9 @@ public class TestBlanksFragment extends BaseRecyclerFragment {
 
     @Subscribe
     public void TestSaveReturnEvent(TestSaveReturnEvent event) {
+        if (CommonUtil.objIsEmpty(testSubjectBean)) {
+            return;
+        }
         if (event.getBean().getSmallItemId() != testSubjectBean.getSmallItemId()) {
             return;
         }
@@ -213,6 +216,9 @@ public class TestBlanksFragment extends BaseRecyclerFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void TestRefreItemEvent(TestRefreItemEvent event) {
         LogUtil.LOGE(mGson.toJson(testSubjectBean));
+        if (CommonUtil.objIsEmpty(testSubjectBean)) {
+            return;
+        }
         if (event.getBean().getSmallItemId() != testSubjectBean.getSmallItemId()) {
             return;
         }
@@ -444,6 +450,7 @@ public class TestBlanksFragment extends BaseRecyclerFragment {
                 EditUtils.showSoftInput(etTestBlanks.getContext(), etTestBlanks);
             }
 
+            etTestBlanks.removeTextChangedListener(textWatcher);
             etTestBlanks.addTextChangedListener(textWatcher);
         } else if(View.GONE == visibility) {
             // Detached before hiding, so later setText calls do not change any row.
