@@ -175,6 +175,9 @@ public class TestMultiFragment extends BaseRecyclerFragment {
         LogUtil.LOGE(mGson.toJson(event.getBean()));
         LogUtil.LOGE(mGson.toJson(testSubjectBean));
         // No threadMode is set, so EventBus calls this on the thread that posted the event.
+        if (CommonUtil.objIsEmpty(testSubjectBean)) {
+            return;
+        }
         if (event.getBean().getSmallItemId() != testSubjectBean.getSmallItemId()) {
             return;
         }
@@ -208,6 +211,9 @@ public class TestMultiFragment extends BaseRecyclerFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void TestRefreItemEvent(TestRefreItemEvent event) {
+        if (CommonUtil.objIsEmpty(testSubjectBean)) {
+            return;
+        }
         if (event.getBean().getSmallItemId() != testSubjectBean.getSmallItemId()) {
             return;
         }
