@@ -421,7 +421,7 @@ public class TestReadFragment extends BaseRecyclerFragment {
 
         // Acts only when the name matches the page on screen and the exam number matches; mSelect
         // + 1 is the 1-based sub-question number.
-        if (TextUtils.equals(event.getBean().getItemName(), ((TestSubjectBean.TestItemEntity.SmallClozeRead) dataBean.getQuestions().get(mSelect)).getItemName()) && event.getExamNo() == dataBean.getItemNo()) {
+        if (!CommonUtil.objIsEmpty(dataBean) && TextUtils.equals(event.getBean().getItemName(), ((TestSubjectBean.TestItemEntity.SmallClozeRead) dataBean.getQuestions().get(mSelect)).getItemName()) && event.getExamNo() == dataBean.getItemNo()) {
             EventBus.getDefault().post(new TestReDoEvent(mSelect + 1, dataBean));
         }
 
@@ -434,7 +434,7 @@ public class TestReadFragment extends BaseRecyclerFragment {
     public void TestReportErrorChildEvent(TestReportErrorChildEvent event) {
 
 
-        if (TextUtils.equals(event.getBean().getItemName(), ((TestSubjectBean.TestItemEntity.SmallClozeRead) dataBean.getQuestions().get(mSelect)).getItemName()) && event.getExamNo() == dataBean.getItemNo()) {
+        if (!CommonUtil.objIsEmpty(dataBean) && TextUtils.equals(event.getBean().getItemName(), ((TestSubjectBean.TestItemEntity.SmallClozeRead) dataBean.getQuestions().get(mSelect)).getItemName()) && event.getExamNo() == dataBean.getItemNo()) {
             EventBus.getDefault().post(new TestReportErrorEvent(dataBean, mSelect + 1));
         }
     }
@@ -447,7 +447,7 @@ public class TestReadFragment extends BaseRecyclerFragment {
 
         // isFromAnsCard makes the next TestSendTabEvent keep this page instead of resetting to 0;
         // that handler clears the flag.
-        if (event.getSmallItemId() == dataBean.getSmallItemId()) {
+        if (!CommonUtil.objIsEmpty(dataBean) && event.getSmallItemId() == dataBean.getSmallItemId()) {
             isFromAnsCard = true;
             mSelect = event.getChildItem();
             viewPager.setCurrentItem(event.getChildItem());
@@ -462,7 +462,7 @@ public class TestReadFragment extends BaseRecyclerFragment {
 
         // Replaces dataBean with the saved copy, forwards the current question and recomputes
         // isShowNext.
-        if (event.getBean().getSmallItemId() != dataBean.getSmallItemId()) {
+        if (CommonUtil.objIsEmpty(dataBean) || event.getBean().getSmallItemId() != dataBean.getSmallItemId()) {
             return;
         }
         dataBean = event.getBean();
@@ -496,7 +496,7 @@ public class TestReadFragment extends BaseRecyclerFragment {
     /*重新刷新*/
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void TestRefreItemEvent(TestRefreItemEvent event) {
-        if (event.getBean().getSmallItemId() != dataBean.getSmallItemId()) {
+        if (CommonUtil.objIsEmpty(dataBean) || event.getBean().getSmallItemId() != dataBean.getSmallItemId()) {
             return;
         }
 
@@ -511,7 +511,7 @@ public class TestReadFragment extends BaseRecyclerFragment {
 
         // Matches on the sub-question name and on item_id equal to itemNo as text. item_id is then
         // overwritten with smallItemId, so the same bean does not match a second time.
-        if (TextUtils.equals(event.getBean().getSmallName(), ((TestSubjectBean.TestItemEntity.SmallClozeRead) dataBean.getQuestions().get(mSelect)).getItemName()) && TextUtils.equals(event.getBean().getItem_id(), String.valueOf(dataBean.getItemNo()))) {
+        if (!CommonUtil.objIsEmpty(dataBean) && TextUtils.equals(event.getBean().getSmallName(), ((TestSubjectBean.TestItemEntity.SmallClozeRead) dataBean.getQuestions().get(mSelect)).getItemName()) && TextUtils.equals(event.getBean().getItem_id(), String.valueOf(dataBean.getItemNo()))) {
             isShowNext = true;
             event.getBean().setItem_id(String.valueOf(dataBean.getSmallItemId()));
             event.getBean().setSmallItemType(dataBean.getSmallItemType());
