@@ -159,7 +159,7 @@ public class ExamSingleChildFragment extends BaseRecyclerFragment {
         if (TextUtils.equals(event.getBean().getItemName(), testSubjectBean.getItemName()) && event.getItemNo() == exemId && event.getSmallItemID() == smallItemID) {
             if (!CommonUtil.objIsEmpty(event.getBean())) {
                 testSubjectBean = event.getBean();
-                LogUtil.LOGE("拿到的答案" + mGson.toJson(testSubmitBean));
+                LogUtil.LOGE("拿到的答案" + mGson.toJson(testSubjectBean));
                 showLastResult();
             }
         }

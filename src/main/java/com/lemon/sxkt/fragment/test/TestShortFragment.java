@@ -192,6 +192,9 @@ public class TestShortFragment extends BaseRecyclerFragment {
      */
     @Subscribe
     public void TestSaveReturnEvent(TestSaveReturnEvent event) {
+        if (CommonUtil.objIsEmpty(testSubjectBean)) {
+            return;
+        }
         if (event.getBean().getSmallItemId() != testSubjectBean.getSmallItemId()) {
             return;
         }
@@ -212,7 +215,7 @@ public class TestShortFragment extends BaseRecyclerFragment {
             return;
         } else {
             testSubjectBean = event.getBean();
-            LogUtil.LOGE("拿到的答案" + mGson.toJson(testSubmitBean));
+            LogUtil.LOGE("拿到的答案" + mGson.toJson(testSubjectBean));
             showLastResult();
         }
     }
@@ -223,6 +226,9 @@ public class TestShortFragment extends BaseRecyclerFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void TestRefreItemEvent(TestRefreItemEvent event) {
+        if (CommonUtil.objIsEmpty(testSubjectBean)) {
+            return;
+        }
         if (event.getBean().getSmallItemId() != testSubjectBean.getSmallItemId()) {
             return;
         }

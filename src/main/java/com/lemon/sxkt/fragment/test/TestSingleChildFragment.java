@@ -188,7 +188,7 @@ public class TestSingleChildFragment extends BaseRecyclerFragment {
                 && event.getSmallItemID() == smallItemID) {
             if (!CommonUtil.objIsEmpty(event.getBean())) {
                 testSubjectBean = event.getBean();
-                LogUtil.LOGE("拿到的答案" + mGson.toJson(testSubmitBean));
+                LogUtil.LOGE("拿到的答案" + mGson.toJson(testSubjectBean));
                 showLastResult();
             }
         }

@@ -224,7 +224,7 @@ public class ExeShortFragment extends BaseRecyclerFragment {
         if (e.getBean().getSmallItemId() != testSubjectBean.getSmallItemId()) return;//不是本题的
         if (CommonUtil.objIsEmpty(e.getBean())) return;
         testSubjectBean = e.getBean();
-        LogUtil.LOGE("拿到的答案" + mGson.toJson(testSubmitBean));
+        LogUtil.LOGE("拿到的答案" + mGson.toJson(testSubjectBean));
         showLastResult();
     }
 
