@@ -150,7 +150,9 @@ public class TestSingleChildFragment extends BaseRecyclerFragment {
         // small item id both match acts on it.
         if (event.getItemName().equals(childName)) {
             if (event.getSmallItemID() == smallItemID) {
-                LogUtil.LOGE("子项获得：题目：" + event.getData().getItemName() + "      size:" + event.getData().getOptionNodes().size() + "     ID" + event.getSmallItemID());
+                if (!CommonUtil.objIsEmpty(event.getData())) {
+                    LogUtil.LOGE("子项获得：题目：" + event.getData().getItemName() + "      size:" + event.getData().getOptionNodes().size() + "     ID" + event.getSmallItemID());
+                }
                 // Requests are posted from getBundleArgs and on every visibility change, so
                 // several replies can arrive. Once options are shown, later replies are ignored.
                 if (recyclerView.getChildCount() != 0) {
@@ -172,7 +174,7 @@ public class TestSingleChildFragment extends BaseRecyclerFragment {
     public void TestSaveReturnChildEvent(TestSaveReturnChildEvent event) {
         // Matched on the stem name and exam number only. It replaces the bean and redraws any
         // stored result.
-        if (TextUtils.equals(event.getBean().getItemName(), testSubjectBean.getItemName())) {
+        if (testSubjectBean != null && TextUtils.equals(event.getBean().getItemName(), testSubjectBean.getItemName())) {
             if (event.getExamNo() == exemId) {
                 testSubjectBean = event.getBean();
                 showLastResult();
@@ -203,7 +205,7 @@ public class TestSingleChildFragment extends BaseRecyclerFragment {
     public void TestRefreItemChildEvent(TestRefreItemChildEvent event) {
         // Redo. Turning result mode off on both the adapter and the result view makes options
         // clickable again, because backInt returns early while results are shown.
-        if (TextUtils.equals(event.getBean().getItemName(), testSubjectBean.getItemName())) {
+        if (testSubjectBean != null && TextUtils.equals(event.getBean().getItemName(), testSubjectBean.getItemName())) {
 
             if (event.getExamNo() == exemId) {
                 testSubjectBean = event.getBean();
