@@ -151,6 +151,9 @@ public class TestSingleFragment extends BaseRecyclerFragment {
     @Subscribe
     public void TestSaveReturnEvent(TestSaveReturnEvent event) {
         // Only the saved result for this item replaces the bean, and then the answer is shown.
+        if (CommonUtil.objIsEmpty(testSubjectBean)) {
+            return;
+        }
         if (event.getBean().getSmallItemId() != testSubjectBean.getSmallItemId()) {
             return;
         }
@@ -179,6 +182,9 @@ public class TestSingleFragment extends BaseRecyclerFragment {
     public void TestRefreItemEvent(TestRefreItemEvent event) {
         // Restores the options and hides the result in both the view and the adapter. This lets
         // backInt accept a tap again.
+        if (CommonUtil.objIsEmpty(testSubjectBean)) {
+            return;
+        }
         if (event.getBean().getSmallItemId() != testSubjectBean.getSmallItemId()) {
             return;
         }
