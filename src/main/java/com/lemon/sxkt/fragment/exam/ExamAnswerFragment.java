@@ -181,14 +181,7 @@ public class ExamAnswerFragment extends BaseRecyclerFragment {
                 dataList.add(new TestAnswerCardBean(examList.get(i).getSmallItemType()));
                 subType = examList.get(i).getSmallItemType();
             }
-        }
-        // Each group gets every item of its type, in the order of examList.
-        for (int i = 0; i < examList.size(); i++) {
-            for (TestAnswerCardBean bean : dataList) {
-                if (TextUtils.equals(bean.getItemType(), examList.get(i).getSmallItemType())) {
-                    bean.getItemEntityList().add(examList.get(i));
-                }
-            }
+            dataList.get(dataList.size() - 1).getItemEntityList().add(examList.get(i));
         }
         adapter = new ExeAnswerCardAdapter(mActivity, dataList);
         // Tapping a question posts its id and position, then calls callFinish, which does nothing

@@ -159,16 +159,7 @@ public class TestAnswerFragment extends BaseRecyclerFragment {
                 dataList.add(new TestAnswerCardBean(examList.get(i).getSmallItemType()));
                 itemType = examList.get(i).getSmallItemType();
             }
-        }
-
-        //转化为本地题目的答题卡的方式展示
-        for (int i = 0; i < examList.size(); i++) {
-            // Each question goes into every group with its type, keeping examList order.
-            for (TestAnswerCardBean testAnswerCardBean : dataList) {
-                if (TextUtils.equals(testAnswerCardBean.getItemType(), examList.get(i).getSmallItemType())) {
-                    testAnswerCardBean.getItemEntityList().add(examList.get(i));
-                }
-            }
+            dataList.get(dataList.size() - 1).getItemEntityList().add(examList.get(i));
         }
 
         adapter = new TestAnswerCardAdapter(mActivity, dataList);

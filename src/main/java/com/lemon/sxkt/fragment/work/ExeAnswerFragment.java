@@ -193,12 +193,16 @@ public class ExeAnswerFragment extends BaseRecyclerFragment {
                 type = examList.get(i).getSmallItemType();
             }
         }
+        type = "";
+        int group = -1;
         for (int i = 0; i < examList.size(); i++) {
-            // Each item is added to every group whose type matches its own.
-            for (TestAnswerCardBean bean : dataList) {
-                if (TextUtils.equals(bean.getItemType(), examList.get(i).getSmallItemType())) {
-                    bean.getItemEntityList().add(examList.get(i));
-                }
+            // Each item is added only to the group of its own run, in the same order as above.
+            if (!TextUtils.equals(type, examList.get(i).getSmallItemType())) {
+                group++;
+                type = examList.get(i).getSmallItemType();
+            }
+            if (group >= 0) {
+                dataList.get(group).getItemEntityList().add(examList.get(i));
             }
         }
         adapter = new ExeAnswerCardAdapter(mActivity, dataList);
