@@ -360,6 +360,7 @@ public class ExeBlanksFragment extends BaseRecyclerFragment {
             if (!EditUtils.isSHowKeyboard(mActivity, etExeBlanks)) {
                 EditUtils.showSoftInput(etExeBlanks.getContext(), etExeBlanks);
             }
+            etExeBlanks.removeTextChangedListener(textWatcher);
             etExeBlanks.addTextChangedListener(textWatcher);
         } else if (View.GONE == visibility) {
             // Removed before hiding so later text changes are not written or submitted.
