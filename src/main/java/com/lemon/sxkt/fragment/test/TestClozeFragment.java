@@ -359,14 +359,14 @@ public class TestClozeFragment extends BaseRecyclerFragment {
     public void TestReDoChildEvent(TestReDoChildEvent event) {
         // Runs on the posting thread and expects dataBean to be loaded. The position passed on is
         // 1-based.
-        if (TextUtils.equals(event.getBean().getItemName(), ((TestSubjectBean.TestItemEntity.SmallClozeRead) dataBean.getQuestions().get(mSelect)).getItemName()) && event.getExamNo()== dataBean.getItemNo()) {
+        if (!CommonUtil.objIsEmpty(dataBean) && TextUtils.equals(event.getBean().getItemName(), ((TestSubjectBean.TestItemEntity.SmallClozeRead) dataBean.getQuestions().get(mSelect)).getItemName()) && event.getExamNo()== dataBean.getItemNo()) {
             EventBus.getDefault().post(new TestReDoEvent(mSelect + 1, dataBean));
         }
     }
 
     @Subscribe
     public void TestReportErrorChildEvent(TestReportErrorChildEvent event) {
-        if (TextUtils.equals(event.getBean().getItemName(), ((TestSubjectBean.TestItemEntity.SmallClozeRead) dataBean.getQuestions().get(mSelect)).getItemName()) && event.getExamNo()== dataBean.getItemNo()) {
+        if (!CommonUtil.objIsEmpty(dataBean) && TextUtils.equals(event.getBean().getItemName(), ((TestSubjectBean.TestItemEntity.SmallClozeRead) dataBean.getQuestions().get(mSelect)).getItemName()) && event.getExamNo()== dataBean.getItemNo()) {
             EventBus.getDefault().post(new TestReportErrorEvent(dataBean, mSelect + 1));
         }
     }
@@ -374,7 +374,7 @@ public class TestClozeFragment extends BaseRecyclerFragment {
     //    收到选择答案卡信息后切换试题
     @Subscribe
     public void TestAnsCardSelectChildEvent(TestAnsCardSelectChildEvent event) {
-        if (event.getSmallItemId() == dataBean.getSmallItemId()) {
+        if (!CommonUtil.objIsEmpty(dataBean) && event.getSmallItemId() == dataBean.getSmallItemId()) {
             // This flag tells the following TestSendTabEvent to keep this page instead of
             // returning to the first.
             isFromAnsCard = true;
@@ -387,7 +387,7 @@ public class TestClozeFragment extends BaseRecyclerFragment {
     //    退出答题后处理结果
     @Subscribe
     public void TestSaveReturnEvent(TestSaveReturnEvent event) {
-        if(event.getBean().getSmallItemId() != dataBean.getSmallItemId()){
+        if(CommonUtil.objIsEmpty(dataBean) || event.getBean().getSmallItemId() != dataBean.getSmallItemId()){
             return;
         }
         // The event's bean replaces the current one before the selected child is told and the
@@ -419,7 +419,7 @@ public class TestClozeFragment extends BaseRecyclerFragment {
     //    刷新父项并且重新发送子项刷新
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void TestRefreItemEvent(TestRefreItemEvent event) {
-        if(event.getBean().getSmallItemId() != dataBean.getSmallItemId()){
+        if(CommonUtil.objIsEmpty(dataBean) || event.getBean().getSmallItemId() != dataBean.getSmallItemId()){
             return;
         }
         dataBean = event.getBean();
@@ -435,7 +435,7 @@ public class TestClozeFragment extends BaseRecyclerFragment {
         // Matches on the child name and on item_id equal to itemNo, then overwrites item_id with
         // smallItemId, so the forwarded bean carries the small item id. SmallId is 1-based: the
         // third page gives "3".
-        if (TextUtils.equals(event.getBean().getSmallName(), ((TestSubjectBean.TestItemEntity.SmallClozeRead) dataBean.getQuestions().get(mSelect)).getItemName()) && TextUtils.equals(event.getBean().getItem_id(), String.valueOf(dataBean.getItemNo()))) {
+        if (!CommonUtil.objIsEmpty(dataBean) && TextUtils.equals(event.getBean().getSmallName(), ((TestSubjectBean.TestItemEntity.SmallClozeRead) dataBean.getQuestions().get(mSelect)).getItemName()) && TextUtils.equals(event.getBean().getItem_id(), String.valueOf(dataBean.getItemNo()))) {
             isShowNext = true;
             event.getBean().setItem_id(String.valueOf(dataBean.getSmallItemId()));
             event.getBean().setSmallItemType(dataBean.getSmallItemType());

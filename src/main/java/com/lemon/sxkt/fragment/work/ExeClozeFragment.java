@@ -348,6 +348,8 @@ public class ExeClozeFragment extends BaseRecyclerFragment {
 
     @Subscribe
     public void TestReportErrorChildEvent(TestReportErrorChildEvent event) {
+        if (CommonUtil.objIsEmpty(dataBean))
+            return;
         if (TextUtils.equals(event.getBean().getItemName(), dataBean.getQuestions().get(mSelect).getItemName())) {
             if (event.getExamNo() == dataBean.getItemNo()) {
                 // The sub-question number is 1-based.
@@ -358,6 +360,8 @@ public class ExeClozeFragment extends BaseRecyclerFragment {
 
     @Subscribe
     public void TestAnsCardSelectChildEvent(TestAnsCardSelectChildEvent event) {
+        if (CommonUtil.objIsEmpty(dataBean))
+            return;
         if (event.getSmallItemId() == dataBean.getSmallItemId()) {
             // Makes the following TestSendTabEvent keep this selection instead of resetting to the
             // first question.
@@ -401,6 +405,8 @@ public class ExeClozeFragment extends BaseRecyclerFragment {
     @Subscribe
     public void TestAnsSubChildEvent(TestAnsSubChildEvent event) {
         // Only answers for the current question of this item are handled.
+        if (CommonUtil.objIsEmpty(dataBean))
+            return;
         if (!TextUtils.equals(event.getBean().getSmallName(), dataBean.getQuestions().get(mSelect).getItemName()))
             return;
         if (!TextUtils.equals(event.getBean().getSmallId(), String.valueOf(dataBean.getItemNo())))
