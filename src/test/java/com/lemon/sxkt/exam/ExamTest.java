@@ -95,6 +95,24 @@ public class ExamTest extends ExamTestBase {
     }
 
     @Test
+    public void e4_anOptionAddedToSavedChoicesKeepsThem() {
+        signIn("20230001");
+        attempt("8101", "doing", minutesAgo(10, 0), "{'810102_1':'AC'}");
+        Activity list = openExams(math()).get();
+        waitFor("the open try", () -> texts(list).contains("考试进行中"));
+        tap(row(list, 0).findViewById(R.id.lineAll));
+        tap(dialogWith(R.id.tvDialogExit).findViewById(R.id.tvDialogExit));
+        ActivityController<? extends Activity> read = follow(list);
+        waitFor("the overview", () -> read.get().findViewById(R.id.btn_go).getVisibility() == View.VISIBLE);
+        tap(read.get().findViewById(R.id.btn_go));
+        ActivityController<? extends Activity> doing = follow(read.get());
+        close(read);
+        choose(go(doing.get(), 1), 3);
+        go(doing.get(), 2);
+        assertEquals("ACD", attemptOf("8101").getAsJsonObject("answers").get("810102_1").getAsString());
+    }
+
+    @Test
     public void e4_timeUpHandsThePaperIn() {
         signIn("20230001");
         attempt("8101", "doing", minutesAgo(60, 20), "{'810101_1':'C'}");

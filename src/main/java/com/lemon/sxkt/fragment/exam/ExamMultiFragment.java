@@ -317,6 +317,14 @@ public class ExamMultiFragment extends BaseRecyclerFragment {
     private void showLastResult() {
         LogUtil.LOGE("显示上次结果" + "TestMultiFragment", mGson.toJson(testSubjectBean));
         if (!CommonUtil.strIsEmpty(testSubjectBean.getSmallItemAnswer().get(0).getMyOption())) {
+            String myOption = testSubjectBean.getSmallItemAnswer().get(0).getMyOption();
+            answerSelectModelList.clear();
+            for (AnswerModel answerModel : answerModelList) {
+                answerModel.setSelect(myOption.contains(answerModel.getAnswer()));
+                if (answerModel.isSelect()) {
+                    answerSelectModelList.add(new AnswerSelectModel(answerModel.getAnswer()));
+                }
+            }
             adapter.setItemAnswer(testSubjectBean.getSmallItemAnswer().get(0));
             adapter.setShowResult(true);
             adapter.notifyDataSetChanged();

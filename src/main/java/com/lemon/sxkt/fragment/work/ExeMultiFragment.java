@@ -332,6 +332,15 @@ public class ExeMultiFragment extends BaseRecyclerFragment {
         if (CommonUtil.strIsEmpty(testSubjectBean.getSmallItemAnswer().get(0).getMyOption()) && !isShowLastResult) {
             return;
         }
+        String myOption = testSubjectBean.getSmallItemAnswer().get(0).getMyOption();
+        answerSelectModelList.clear();
+        for (AnswerModel answerModel : answerModelList) {
+            boolean selected = !CommonUtil.strIsEmpty(myOption) && myOption.contains(answerModel.getAnswer());
+            answerModel.setSelect(selected);
+            if (selected) {
+                answerSelectModelList.add(new AnswerSelectModel(answerModel.getAnswer()));
+            }
+        }
         adapter.setItemAnswer(testSubjectBean.getSmallItemAnswer().get(0));
         adapter.setShowResult(isShowLastResult);
         adapter.notifyDataSetChanged();
