@@ -341,8 +341,11 @@ public class ExeReadFragment extends BaseRecyclerFragment {
 
     @Subscribe
     public void TestReportErrorChildEvent(TestReportErrorChildEvent event) {
-        // Needs dataBean to be loaded. Only the currently shown child may report; the index sent
+        // Ignored until dataBean is loaded. Only the currently shown child may report; the index sent
         // is 1-based.
+        if (CommonUtil.objIsEmpty(dataBean)) {
+            return;
+        }
         if (!TextUtils.equals(event.getBean().getItemName(), dataBean.getQuestions().get(mSelect).getItemName())) {
             return;
         }
@@ -355,6 +358,9 @@ public class ExeReadFragment extends BaseRecyclerFragment {
     public void TestAnsCardSelectChildEvent(TestAnsCardSelectChildEvent event) {
         // childItem is a 0-based index. isFromAnsCard makes TestSendTabEvent keep this index
         // instead of going back to 0.
+        if (CommonUtil.objIsEmpty(dataBean)) {
+            return;
+        }
         if (event.getSmallItemId() == dataBean.getSmallItemId()) {
             isFromAnsCard = true;
             mSelect = event.getChildItem();
@@ -408,6 +414,9 @@ public class ExeReadFragment extends BaseRecyclerFragment {
     public void TestAnsSubChildEvent(TestAnsSubChildEvent event) {
         // Accepts only the current child's submission: both its name and its SmallId, which holds
         // the item number, must match.
+        if (CommonUtil.objIsEmpty(dataBean)) {
+            return;
+        }
         if (!TextUtils.equals(event.getBean().getSmallName(), dataBean.getQuestions().get(mSelect).getItemName())) {
             return;
         }
