@@ -188,6 +188,7 @@ public class ExeShortFragment extends BaseRecyclerFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void HttpPostImgPhotoEvent(HttpPostImgPhotoEvent e) {
+        if (CommonUtil.objIsEmpty(testSubjectBean)) return;
         // Id, stem text and item number must all match, so other fragments on the same bus ignore
         // this upload.
         if (e.getTestSubjectBean().getSmallItemId() != testSubjectBean.getSmallItemId()) return;//id等值
@@ -203,6 +204,7 @@ public class ExeShortFragment extends BaseRecyclerFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void HttpPutImgItemEvent(HttpPutImgItemEvent e) {
+        if (CommonUtil.objIsEmpty(testSubjectBean)) return;
         if (e.getTestSubjectBean().getSmallItemId() != testSubjectBean.getSmallItemId()) return;//id等值
         if (!e.getTestSubjectBean().getSamllItemName().equals(this.testSubjectBean.getSamllItemName())) return;//文本等值
         if (e.getTestSubjectBean().getItemNo() != testSubjectBean.getItemNo()) return;//题号等值
