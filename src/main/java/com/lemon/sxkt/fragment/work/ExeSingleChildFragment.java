@@ -222,7 +222,7 @@ public class ExeSingleChildFragment extends BaseRecyclerFragment {
         if (CommonUtil.objIsEmpty(testSubjectBean)) return;
         // Only the event for this child applies: same item name, same exemId and same small item
         // ID.
-        if (!TextUtils.equals(event.getBean().getItemName(), testSubjectBean.getItemName()) || event.getItemNo() != exemId || event.getSmallItemID() != smallItemID) {
+        if (CommonUtil.objIsEmpty(event.getBean()) || !TextUtils.equals(event.getBean().getItemName(), testSubjectBean.getItemName()) || event.getItemNo() != exemId || event.getSmallItemID() != smallItemID) {
             return;
         }
         if (!CommonUtil.objIsEmpty(event.getBean())) {
