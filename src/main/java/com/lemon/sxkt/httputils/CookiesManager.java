@@ -1,6 +1,7 @@
 package com.lemon.sxkt.httputils;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 import okhttp3.Cookie;
@@ -34,6 +35,16 @@ public class CookiesManager implements CookieJar {
 
     @Override
     public synchronized void saveFromResponse(HttpUrl url, List<Cookie> list) {
+        for (Cookie cookie : list) {
+            Iterator<Cookie> it = allCookies.iterator();
+            while (it.hasNext()) {
+                Cookie old = it.next();
+                if (old.name().equals(cookie.name()) && old.domain().equals(cookie.domain())
+                        && old.path().equals(cookie.path())) {
+                    it.remove();
+                }
+            }
+        }
         allCookies.addAll(list);
         setCookies(list);
     }
@@ -42,8 +53,13 @@ public class CookiesManager implements CookieJar {
     public synchronized List<Cookie> loadForRequest(HttpUrl url) {
         // Builds a fresh list on each call, so callers never get allCookies itself.
         List<Cookie> cookies = new ArrayList<>();
-        for (Cookie cookie : allCookies) {
-            if (cookie.matches(url)) {
+        long now = System.currentTimeMillis();
+        Iterator<Cookie> it = allCookies.iterator();
+        while (it.hasNext()) {
+            Cookie cookie = it.next();
+            if (cookie.expiresAt() < now) {
+                it.remove();
+            } else if (cookie.matches(url)) {
                 cookies.add(cookie);
             }
         }
