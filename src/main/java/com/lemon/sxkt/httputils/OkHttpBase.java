@@ -257,8 +257,9 @@ public class OkHttpBase {
                                 httpInterface.callEmpty();
                             }
                         } else {
-                            // Any exception from parsing, decryption or the callback itself is
-                            // printed and swallowed, so no further callback follows it.
+                            // Any exception from parsing or decryption is printed and reported
+                            // through callBackNone; one thrown by a callback is only printed.
+                            boolean delivered = false;
                             try {
                                 OkBaseMode obm = GsonUtils.gson.fromJson(response, OkBaseMode.class);
                                 if (!CommonUtil.objIsEmpty(obm)) {
@@ -271,12 +272,14 @@ public class OkHttpBase {
                                             LogUtil.LOGE("callBack");
                                             // data is the decrypted payload; oldData receives the
                                             // raw body.
+                                            delivered = true;
                                             httpInterface.callBack(data, response, obm);
                                         }
                                     } else {
                                         // No toast is shown here, unlike doGet, so the caller has
                                         // to present the message.
                                         if (httpInterface != null) {
+                                            delivered = true;
                                             LogUtil.LOGE("callBackNone   Success=false或者code不能是1000      code:" + obm.getCode());
                                             httpInterface.callBackNone(response, obm);
                                         }
@@ -286,11 +289,16 @@ public class OkHttpBase {
                                     // is.
                                     if (httpInterface != null) {
                                         LogUtil.LOGE("callBackNone       OkBaseMode基础类转换错误");
+                                        delivered = true;
                                         httpInterface.callBackNone(response, obm);
                                     }
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                if (httpInterface != null && !delivered) {
+                                    LogUtil.LOGE("callBackNone       OkBaseMode基础类转换错误");
+                                    httpInterface.callBackNone(response, new OkBaseMode());
+                                }
                             }
                         }
                     }
@@ -350,6 +358,7 @@ public class OkHttpBase {
                             }
                         } else {
 
+                            boolean delivered = false;
                             try {
                                 OkBaseMode obm = GsonUtils.gson.fromJson(response, OkBaseMode.class);
                                 if (!CommonUtil.objIsEmpty(obm)) {
@@ -359,6 +368,7 @@ public class OkHttpBase {
 
                                         if (httpInterface != null) {
                                             LogUtil.LOGE("callBack");
+                                            delivered = true;
                                             httpInterface.callBack(data, response, obm);
                                         }
                                     } else {
@@ -366,6 +376,7 @@ public class OkHttpBase {
                                         // callBackNone.
                                         Utils.showToast(obm.getMsg());
                                         if (httpInterface != null) {
+                                            delivered = true;
                                             LogUtil.LOGE("callBackNone   Success=false或者code不能是1000      code:" + obm.getCode());
                                             httpInterface.callBackNone(response, obm);
                                         }
@@ -373,11 +384,16 @@ public class OkHttpBase {
                                 } else {
                                     if (httpInterface != null) {
                                         LogUtil.LOGE("callBackNone       OkBaseMode基础类转换错误");
+                                        delivered = true;
                                         httpInterface.callBackNone(response, obm);
                                     }
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                if (httpInterface != null && !delivered) {
+                                    LogUtil.LOGE("callBackNone       OkBaseMode基础类转换错误");
+                                    httpInterface.callBackNone(response, new OkBaseMode());
+                                }
                             }
                         }
                     }
