@@ -43,12 +43,15 @@ public class OkHttpInit {
      *
      * @return okhttpClient
      */
-    public OkHttpClient getOkHttpClient(final Context context, InputStream... certificates) {
+    public synchronized OkHttpClient getOkHttpClient(final Context context, InputStream... certificates) {
         // The client is built on the first call only. Later calls return it and ignore their
         // context and certificates.
         if (okHttpClient == null) {
             //设置缓存和缓存路径
             File cacheFile = context.getExternalCacheDir();
+            if (cacheFile == null) {
+                cacheFile = context.getCacheDir();
+            }
             long cacheSize = 1024 * 1024 * 10;//缓存的大小  10M
             OkHttpClient.Builder builder = new OkHttpClient.Builder()
                     .connectTimeout(20, TimeUnit.SECONDS)
@@ -95,6 +98,13 @@ public class OkHttpInit {
         } catch (Exception e) {
             e.printStackTrace();
             CrashUtils.putCrash(e);
+        } finally {
+            for (InputStream certificate : certificates) {
+                try {
+                    if (certificate != null) certificate.close();
+                } catch (IOException e) {
+                }
+            }
         }
         return null;
     }
