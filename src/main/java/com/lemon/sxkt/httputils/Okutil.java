@@ -31,14 +31,13 @@ public class Okutil {
 
     /**
      * Loads a school icon, cropped and sized to the circular placeholder's intrinsic size. The
-     * whole address, path included, is lowercased first, so a null url throws
-     * NullPointerException.
+     * address is loaded exactly as given.
      */
     public static void set_schoolicon(String url, ImageView imageView) {
         // In this chain a later call of the same kind replaces an earlier one: centerCrop replaces
         // fitCenter and RESULT replaces SOURCE. The signature is a new timestamp on each call, so
         // results cached by earlier calls are never reused and every call loads again.
-        Glide.with(MyApplication.myApplication).load(url.toLowerCase()).diskCacheStrategy(DiskCacheStrategy.SOURCE).fitCenter().centerCrop()
+        Glide.with(MyApplication.myApplication).load(url).diskCacheStrategy(DiskCacheStrategy.SOURCE).fitCenter().centerCrop()
                 .thumbnail(0.1f)
                 .override(ContextCompat.getDrawable(MyApplication.myApplication, R.drawable.iv_placeholder_circel).getMinimumWidth(), ContextCompat.getDrawable(MyApplication.myApplication, R.drawable.iv_placeholder_circel).getMinimumHeight())
                 .placeholder(R.drawable.iv_placeholder_circel)
@@ -89,7 +88,7 @@ public class Okutil {
      * transformed result. There is no placeholder or error drawable.
      */
     public static void set_talkimg(String url, ImageView imageView) {
-        Glide.with(MyApplication.myApplication.getApplicationContext()).load(url.toLowerCase())
+        Glide.with(MyApplication.myApplication.getApplicationContext()).load(url)
                 .centerCrop()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .thumbnail(0.1f)
@@ -110,7 +109,7 @@ public class Okutil {
         // The cast drops any fraction.
         int width = (int) (realSize.x - (MyApplication.myApplication.getResources().getDimension(R.dimen.main_1h) * 20));
         // dontAnimate comes after crossFade, so no animation runs.
-        Glide.with(MyApplication.myApplication).load(url.toLowerCase())
+        Glide.with(MyApplication.myApplication).load(url)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .crossFade().dontAnimate().thumbnail(0.1f)
                 .transform(new BitmapTransformation[]{new CenterCrop(MyApplication.myApplication), new CornersTransform(MyApplication.myApplication, 2)})
