@@ -207,6 +207,9 @@ public class DownApp {
                 isDown=false;
                 downloadManager.cancel(serverUrl);
                 LogUtil.LOGE("报错了");
+                if(cancelUpdate){
+                    return;
+                }
                 DownApp.this.downError();
             }
         });
@@ -225,11 +228,9 @@ public class DownApp {
             @Override
             public void callBackFunction() {
                 if(getNewWork()){
+                    LogUtil.LOGE("计时器停止");
+                    timerTaskUtils.destroyTimerTask();
                     mHandler.sendEmptyMessage(DOWNLOAD_RESTART);
-                    if(isDown){
-                        LogUtil.LOGE("计时器停止");
-                        timerTaskUtils.destroyTimerTask();
-                    }
                 }
             }
         });
