@@ -14,6 +14,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -52,7 +53,7 @@ public class DownloadManager {
         this.mDownLoadObserver=observer;
         Observable.just(url)
                 //过滤请求（该链接正在下载中，则不再去请求网络）
-                .filter(s ->  !downCalls.containsKey(s))
+                .filter(s -> { synchronized (downCalls) { return !downCalls.containsKey(s); } })
                 //初始化downInfo 这里用来放和下载相关的基础信息
                 .flatMap(s -> Observable.just(createDownInfo(s)))
                 //重命名名称（磁盘中已存在同名且已下载完成的文件，则换一个文件名）
@@ -67,11 +68,13 @@ public class DownloadManager {
 
     //取消下载
     public void cancel(String url) {
-        Call call = downCalls.get(url);
-        if (call != null) {
-            call.cancel();
+        synchronized (downCalls) {
+            Call call = downCalls.get(url);
+            if (call != null) {
+                call.cancel();
+            }
+            downCalls.remove(url);//移除之前的任务
         }
-        downCalls.remove(url);//移除之前的任务
     }
 
     //暂停下载
@@ -94,7 +97,7 @@ public class DownloadManager {
      * 判断是否正在下载
      */
     public boolean isDown(String url){
-       return downCalls.containsKey(url);
+       synchronized (downCalls) { return downCalls.containsKey(url); }
     }
 
     //初始化一个DownloadInfo--生成DonwInfo的时候，统一设置生成TotalLength -Name- Url=-progress()
@@ -128,7 +131,7 @@ public class DownloadManager {
             downloadLength = 0;
         }
         //已被下载，先重命名
-        while (downloadLength >= contentLength) {
+        while (contentLength > 0 ? downloadLength >= contentLength : downloadLength > 0) {
             //重命名 --获取最后一个点所在数组下标
             int dotIndex = fileName.lastIndexOf(".");
             String fileNameOther;
@@ -164,13 +167,13 @@ public class DownloadManager {
                 response.close();
                 return contentLength == 0 ? -1 : contentLength;
             }
+            if (response != null) {
+                response.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
             CrashUtils.putCrash(e);
-            if(mDownLoadObserver!=null){
-                mDownLoadObserver.onError(e);
-            }
-
+            throw new RuntimeException(e);
         }
         return -1;
     }
@@ -211,16 +214,25 @@ public class DownloadManager {
                     .build();
             //发起下载链，同步执行
             Call call = mClient.newCall(request);
-            downCalls.put(url, call);//放入maps
+            synchronized (downCalls) { downCalls.put(url, call); }//放入maps
             //下载链执行Response
             Response response = call.execute();
+            if (!response.isSuccessful()) {
+                response.close();
+                throw new IOException("HTTP " + response.code());
+            }
+            // A server that ignores RANGE sends the whole file, which is then written from the start.
+            boolean append = response.code() == HttpURLConnection.HTTP_PARTIAL;
+            if (!append) {
+                downloadLength = 0;
+            }
 
             File file = new File(MyPath.sd_AppPath, downloadInfo.getFileName());
             is = null;
             fileOutputStream = null;
             try {
                 is = response.body().byteStream();
-                fileOutputStream = new FileOutputStream(file, true);
+                fileOutputStream = new FileOutputStream(file, append);
                 byte[] buffer = new byte[2048];//缓冲数组2kB byte=8bit
                 int len;
 
@@ -233,7 +245,7 @@ public class DownloadManager {
                 }
                 fileOutputStream.flush();
                 //下载完成之后。移除之前的下载链
-                downCalls.remove(url);
+                synchronized (downCalls) { downCalls.remove(url); }
             } finally {
                 IOUtil.closeAll(is,fileOutputStream);
             }
