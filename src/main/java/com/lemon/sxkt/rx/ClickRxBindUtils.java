@@ -31,6 +31,9 @@ public class ClickRxBindUtils {
                     // The annotated method is never invoked here. Only the listed views get a
                     // throttled binding.
                     View view = act.findViewById(id);
+                    if (view == null) {
+                        continue;
+                    }
                     RxBind.rxViewBindSingClick(view);
                 }
             }
