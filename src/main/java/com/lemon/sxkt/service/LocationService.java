@@ -83,6 +83,7 @@ public class LocationService {
             // The applied option is also kept so that getOption returns it.
             DIYoption = option;
             client.setLocOption(option);
+            isSuccess = true;
         }
         return isSuccess;
     }
@@ -139,10 +140,10 @@ public class LocationService {
     }
 
     public boolean isStart() {
-        return client.isStarted();
+        return client != null && client.isStarted();
     }
 
     public boolean requestHotSpotState() {
-        return client.requestHotSpotState();
+        return client != null && client.requestHotSpotState();
     }
 }
