@@ -174,14 +174,27 @@ public class WheelView extends View {
         cancelFuture();
         float offset = ((totalScrollY % itemHeight) + itemHeight) % itemHeight;
         final int distance = (int) (offset > itemHeight / 2 ? itemHeight - offset : -offset);
+        // 只在主线程读写，用来认出本次对齐任务
+        final ScheduledFuture<?>[] self = new ScheduledFuture<?>[1];
         mFuture = EXECUTOR.scheduleWithFixedDelay(new Runnable() {
             private int remaining = distance;
+            private boolean finished = false;
 
             @Override
             public void run() {
                 if (remaining == 0) {
-                    cancelFuture();
-                    handler.sendEmptyMessage(WHAT_ITEM_SELECTED);
+                    if (!finished) {
+                        finished = true;
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (mFuture != null && mFuture == self[0]) {
+                                    cancelFuture();
+                                }
+                            }
+                        });
+                        handler.sendEmptyMessage(WHAT_ITEM_SELECTED);
+                    }
                     return;
                 }
                 int step = (int) (remaining * 0.2f);
@@ -193,6 +206,7 @@ public class WheelView extends View {
                 handler.sendEmptyMessage(WHAT_INVALIDATE_LOOP_VIEW);
             }
         }, 0, TICK_MS, TimeUnit.MILLISECONDS);
+        self[0] = mFuture;
     }
 
     private void onItemSelected() {
