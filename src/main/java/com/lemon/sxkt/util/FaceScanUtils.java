@@ -159,11 +159,12 @@ public class FaceScanUtils {
                                 BitmapUtils.getBitmapFromUri(Uri.fromFile(mTmpFile)));
                         Bitmap marked = BitmapUtils.drawTextToLeftTop(mActivity, photo, getLocation());
                         Uri imageUri = BitmapUtils.saveImageToGallery(mActivity, marked);
-                        FileUtils.deleteFile(mTmpFile.getAbsolutePath());
                         String path = ImageUtil.getImageAbsolutePath(mActivity, imageUri);
                         uploadPic = BitmapUtils.bitmapToBase64(BitmapUtils.sizeCompresAutoPass(path), 100);
                         if (CommonUtil.strIsEmpty(uploadPic)) {
                             LogUtil.LOGE("图片压缩失败");
+                        } else {
+                            FileUtils.deleteFile(mTmpFile.getAbsolutePath());
                         }
                     }
                 } catch (Exception e) {

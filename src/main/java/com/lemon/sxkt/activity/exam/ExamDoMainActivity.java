@@ -1236,17 +1236,18 @@ public class ExamDoMainActivity extends BaseRecyclerActivity {
                 // process the photo again.
                 if (CommonUtil.strIsEmpty(uploadPic)) {//如果已有base64数据 则不进行重新拍照压缩
                     // Steps: the rotation-corrected photo is saved, the address is drawn at the
-                    // top left, the raw file is deleted, the result is saved again, then
-                    // compressed and Base64-encoded at quality 100.
+                    // top left, the result is saved again, then compressed and Base64-encoded at
+                    // quality 100. The raw file is deleted once the encoding has succeeded.
                     Uri mImageUrl = BitmapUtils.saveImageToGallery(mActivity, PhotoBitmapUtils.amendRotatePhoto(mPhotoPath, BitmapUtils.getBitmapFromUri(Uri.fromFile(mTmpFile))));
                     Bitmap tempCompressed = BitmapUtils.drawTextToLeftTop(mActivity, BitmapUtils.getBitmapFromUri(mImageUrl), LocationUtil.getInstance().getAddress(LocationUtil.getInstance().getLocation().getLatitude(), LocationUtil.getInstance().getLocation().getLongitude()));
-                    FileUtils.deleteFile(String.valueOf(mTmpFile));
                     mImageUrl = BitmapUtils.saveImageToGallery(mActivity, tempCompressed);
                     String rPath = ImageUtil.getImageAbsolutePath(mActivity, mImageUrl);
                     Bitmap mCompressed = BitmapUtils.sizeCompresAutoPass(rPath);
                     uploadPic = BitmapUtils.bitmapToBase64(mCompressed, 100);
                     if (CommonUtil.strIsEmpty(uploadPic)) {
                         LogUtil.LOGE("图片压缩失败");
+                    } else {
+                        FileUtils.deleteFile(String.valueOf(mTmpFile));
                     }
                 }
             } catch (Exception e) {
