@@ -12,7 +12,7 @@ import java.util.List;
 
 public class GsonUtils {
 
-	private static GsonUtils INSTANCE;
+	private static volatile GsonUtils INSTANCE;
     public static Gson gson;
 
     /**
@@ -22,8 +22,8 @@ public class GsonUtils {
         if (INSTANCE == null) {
             synchronized (GsonUtils.class) {
                 if (INSTANCE == null) {
-                    INSTANCE = new GsonUtils();
 					gson = GsonUtils.getCommonGson();
+                    INSTANCE = new GsonUtils();
                 }
             }
         }
@@ -43,8 +43,7 @@ public class GsonUtils {
     }
 
     public <T> List<T> parseJsonArrayWithGson(String response, Class<T> clazz) {
-        List<T> result = gson.fromJson(response, new TypeToken<List<T>>() {
-        }.getType());
+        List<T> result = fromJsonList(response, clazz);
         return result;
     }
 
