@@ -22,6 +22,7 @@ public class HUDUtil {
 	private static int DEFAULT_DURATION;
 	private KProgressHUD hud;
 	private Activity mContext;
+	private Handler mHandler;
 
 	/**
 	 * Leaves mContext and hud null, so isLiving() makes the guarded methods return early.
@@ -72,6 +73,7 @@ public class HUDUtil {
 		}
 
 		try{
+			cancelScheduledDismiss();
 			if (mContext != null && hud != null && !mContext.isFinishing()
 					&& hud.isShowing()) {
 				hud.dismiss();
@@ -104,6 +106,7 @@ public class HUDUtil {
 				&& hud.isShowing()) {
 			hud.dismiss();
 		}
+		cancelScheduledDismiss();
 		setDefault();
 
 		setLabel(s);
@@ -302,11 +305,12 @@ public class HUDUtil {
 	 */
 	public synchronized HUDUtil show() {
 
-		LogUtil.LOGE("加载loading" + mContext.getClass().getName());
-
 		if (!isLiving()) {
 			return this;
 		}
+
+		LogUtil.LOGE("加载loading" + mContext.getClass().getName());
+
 		if (hud.isShowing())
 			return this;
 
@@ -333,9 +337,12 @@ public class HUDUtil {
 	private synchronized void scheduleDismiss(int millis, final CallBack callBack) {
 
 		try {
-			// new Handler() binds to the calling thread's Looper. Without one it throws, the
-			// exception is swallowed, and nothing is scheduled.
-			new Handler().postDelayed(new Runnable() {
+			// The Handler is created on first use and binds to the calling thread's Looper.
+			// Without one it throws, the exception is swallowed, and nothing is scheduled.
+			if (mHandler == null)
+				mHandler = new Handler();
+			mHandler.removeCallbacksAndMessages(null);
+			mHandler.postDelayed(new Runnable() {
 				@Override
 				public void run() {
 					if (mContext != null && hud != null
@@ -348,6 +355,11 @@ public class HUDUtil {
 			}, millis);
 		} catch (Exception ignored) {
 		}
+	}
+
+	private void cancelScheduledDismiss() {
+		if (mHandler != null)
+			mHandler.removeCallbacksAndMessages(null);
 	}
 
 	/**
