@@ -339,7 +339,7 @@ public class TimeUtil {
         // endTime is passed as the earlier time. Days take priority over hours, and hours over
         // minutes. Less than a minute, or an end that is not earlier, leaves "刚刚".
         TimeModel timeModel=compareTime(endTime,nowTime);
-        if (CommonUtil.objIsEmpty("")){
+        if (CommonUtil.objIsEmpty(timeModel)){
             return endTime;
         }
         String strTime="刚刚";
