@@ -78,12 +78,15 @@ public class VoiceUtils {
     }
 
     /**
-     * Only mIat is released; its session is cancelled before it is destroyed. SDK exceptions are
+     * The dialog is dismissed and mIat is released; its session is cancelled before it is destroyed. SDK exceptions are
      * logged and reported, not rethrown.
      */
     public void onDestroy() {
         try {
             // 退出时释放连接
+            if (null != mIatDialog) {
+                mIatDialog.dismiss();
+            }
             if (null != mIat) {
                 mIat.cancel();
                 mIat.destroy();

@@ -598,8 +598,11 @@ public class AddTalkPartActivity extends BaseRecyclerActivity {
 
     @Override
     protected void destroyData() {
-        // The recognizer is cancelled before it is destroyed, so an open session is stopped before
-        // it is released.
+        // The dialog is dismissed, and the recognizer is cancelled before it is destroyed, so an
+        // open session is stopped before it is released.
+        if (null != mIatDialog) {
+            mIatDialog.dismiss();
+        }
         if (null != mIat) {// 语音加 退出时释放连接
             mIat.cancel();
             mIat.destroy();
