@@ -32,10 +32,18 @@ public class HtmlFXImageGetter implements Html.ImageGetter {
     Drawable defaultDrawable = null;
     /**
      * Static, so this count is shared by every instance. Only the four-argument constructor resets
-     * it to 0. Successful loads decrement it.
+     * it to 0. Every finished load decrements it.
      */
     static int urlNum;
     private boolean isShowNum = false;
+
+    private static synchronized int incUrlNum() {
+        return ++urlNum;
+    }
+
+    private static synchronized void decUrlNum() {
+        --urlNum;
+    }
 
     public HtmlFXImageGetter(TextView t) {
         this.container = t;
@@ -56,7 +64,9 @@ public class HtmlFXImageGetter implements Html.ImageGetter {
     }
 
     public HtmlFXImageGetter(TextView t, String baseUrl, boolean matchParentWidth) {
-        urlNum = 0;
+        synchronized (HtmlFXImageGetter.class) {
+            urlNum = 0;
+        }
         this.container = t;
         this.matchParentWidth = matchParentWidth;
 
@@ -72,7 +82,7 @@ public class HtmlFXImageGetter implements Html.ImageGetter {
     @Override
     public Drawable getDrawable(String source) {
         UrlDrawable urlDrawable = new UrlDrawable();
-        int count = ++urlNum;
+        int count = incUrlNum();
 
         if (!isShowNum) {
             new ImageGetterAsyncTask(urlDrawable, this, container, matchParentWidth, defaultDrawable)
@@ -213,12 +223,13 @@ public class HtmlFXImageGetter implements Html.ImageGetter {
                         intrinsicHeight = (int)(intrinsicHeight * aa);
                     }
                     drawable.setBounds(0, 0, intrinsicWidth, intrinsicHeight);
-                    --urlNum;
+                    decUrlNum();
                     return drawable;
                 } catch (Exception e) {
                     e.printStackTrace();
-                    // This path never decrements urlNum and does not use the default drawable.
+                    // This path does not use the default drawable.
                     CrashUtils.putCrash(e);
+                    decUrlNum();
                     return null;
                 }
 
@@ -232,7 +243,15 @@ public class HtmlFXImageGetter implements Html.ImageGetter {
                         transUrl = URLParameters.get_service_new_test() + transUrl;
                     }
                     LogUtil.LOGE("transUrl:" + transUrl);
-                    Drawable drawable = Drawable.createFromStream(fetch(transUrl), "src");
+                    InputStream is = fetch(transUrl);
+                    Drawable drawable;
+                    try {
+                        drawable = Drawable.createFromStream(is, "src");
+                    } finally {
+                        if (is != null) {
+                            is.close();
+                        }
+                    }
                     scale = getScale(drawable);
                     scale = scale * MyApplication.myApplication.getResources().getDimension(R.dimen.main_1h);
 
@@ -249,17 +268,18 @@ public class HtmlFXImageGetter implements Html.ImageGetter {
                         intrinsicHeight = (int)(intrinsicHeight * aa);
                     }
                     drawable.setBounds(0, 0, intrinsicWidth, intrinsicHeight);
-                    --urlNum;
+                    decUrlNum();
                     return drawable;
                 } catch (Exception e) {
-                    // The default drawable is returned without decrementing urlNum.
+                    // The default drawable is returned when one is set.
                     if (defaultDraw != null) {
                         scale = getScale(defaultDraw);
                         defaultDraw.setBounds(0, 0, (int) (defaultDraw.getIntrinsicWidth() * scale),
                                 (int) (defaultDraw.getIntrinsicHeight() * scale));
+                        decUrlNum();
                         return defaultDraw;
                     } else {
-                        --urlNum;
+                        decUrlNum();
                         return null;
                     }
                 }
