@@ -237,9 +237,9 @@ public class HtmlFXImageGetter implements Html.ImageGetter {
                 try {
 
                     String transUrl = urlString;
-                    // Any string containing "http" anywhere is used as is. Every other source gets
-                    // the service prefix.
-                    if (!transUrl.contains("http")) {
+                    // Any string starting with "http://" or "https://" is used as is. Every other
+                    // source gets the service prefix.
+                    if (!transUrl.startsWith("http://") && !transUrl.startsWith("https://")) {
                         transUrl = URLParameters.get_service_new_test() + transUrl;
                     }
                     LogUtil.LOGE("transUrl:" + transUrl);

@@ -71,11 +71,16 @@ public class HtmlImageGetter implements Html.ImageGetter {
         isShowNum = showNum;
     }
 
+    private static synchronized int changeUrlNum(int delta) {
+        urlNum += delta;
+        return urlNum;
+    }
+
     @Override
     public Drawable getDrawable(String source) {
         UrlDrawable urlDrawable = new UrlDrawable();
         LogUtil.LOGE("source(" + urlNum + ")", source);
-        int count = ++urlNum;
+        int count = changeUrlNum(1);
 
         if (!isShowNum) {
             new ImageGetterAsyncTask(urlDrawable, this, container, matchParentWidth, defaultDrawable)
@@ -230,7 +235,7 @@ public class HtmlImageGetter implements Html.ImageGetter {
                     drawable.setBounds(0, 0, (int) (drawable.getIntrinsicWidth() * scale),
                             (int) (drawable.getIntrinsicHeight() * scale));
 
-                    --urlNum;
+                    changeUrlNum(-1);
                     LogUtil.LOGE("1");
                     return drawable;
                 } catch (Exception e) {
@@ -244,13 +249,21 @@ public class HtmlImageGetter implements Html.ImageGetter {
                 try {
 
                     String transUrl = urlString;
-                    // Any string containing "http" anywhere is used as is. Every other source gets
-                    // the service prefix.
-                    if (!transUrl.contains("http")) {
+                    // Any string starting with "http://" or "https://" is used as is. Every other
+                    // source gets the service prefix.
+                    if (!transUrl.startsWith("http://") && !transUrl.startsWith("https://")) {
                         transUrl = URLParameters.get_service_new_test() + transUrl;
                     }
                     LogUtil.LOGE("transUrl:" + transUrl);
-                    Drawable drawable = Drawable.createFromStream(fetch(transUrl), "src");
+                    InputStream is = fetch(transUrl);
+                    Drawable drawable;
+                    try {
+                        drawable = Drawable.createFromStream(is, "src");
+                    } finally {
+                        if (is != null) {
+                            is.close();
+                        }
+                    }
                     scale = getScale(drawable);
                     float txt_content_size = MyApplication.myApplication.getResources().getDimension(R.dimen.main_1h);
 
@@ -278,7 +291,7 @@ public class HtmlImageGetter implements Html.ImageGetter {
                     drawable.setBounds(0, 0, (int) (drawable.getIntrinsicWidth() * scale),
                             (int) (drawable.getIntrinsicHeight() * scale));
 
-                    --urlNum;
+                    changeUrlNum(-1);
                     return drawable;
                 } catch (Exception e) {
                     // The default drawable is returned without decrementing urlNum.
@@ -288,7 +301,7 @@ public class HtmlImageGetter implements Html.ImageGetter {
                                 (int) (defaultDraw.getIntrinsicHeight() * scale));
                         return defaultDraw;
                     } else {
-                        --urlNum;
+                        changeUrlNum(-1);
                         return null;
                     }
                 }
