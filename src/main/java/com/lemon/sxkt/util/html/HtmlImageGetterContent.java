@@ -47,6 +47,11 @@ public class HtmlImageGetterContent implements Html.ImageGetter {
         isShowNum = showNum;
     }
 
+    private static synchronized int addUrlNum(int delta) {
+        urlNum += delta;
+        return urlNum;
+    }
+
 
     /**
      * Construct the ImageHandler which will load images requested from URLs
@@ -122,7 +127,7 @@ public class HtmlImageGetterContent implements Html.ImageGetter {
         LogUtil.LOGE("source(" + urlNum + ")", source);
         // With isShowNum, only requests whose count is 1 to 29 start a load. From the 30th on, the
         // placeholder stays empty and draws nothing.
-        int count = ++urlNum;
+        int count = addUrlNum(1);
         if (!isShowNum) {
             ImageGetterAsyncTask asyncTask = new ImageGetterAsyncTask(
                     urlDrawable, this, container, matchParentWidth, defaultDrawable);
@@ -258,12 +263,12 @@ public class HtmlImageGetterContent implements Html.ImageGetter {
                         }
                         if (drawable.getIntrinsicWidth() * scale > scaleSize) {//过大
                             float a = (scaleSize / (drawable.getIntrinsicWidth() * scale));
-                            scale = (int) (scale * a);
+                            scale = scale * a;
                         }
                     }
                     drawable.setBounds(0, 0, (int) (drawable.getIntrinsicWidth() * scale),
                             (int) (drawable.getIntrinsicHeight() * scale));
-                    urlNum--;
+                    addUrlNum(-1);
                     LogUtil.LOGE("1");
                     return drawable;
 
@@ -275,11 +280,18 @@ public class HtmlImageGetterContent implements Html.ImageGetter {
             }
             try {
 
-                // A source without "http" is taken as a path on the service base from
+                // A source not starting with "http" is taken as a path on the service base from
                 // URLParameters.
-                String transUrl = urlString.contains("http") ? urlString : URLParameters.get_service_new_test() + urlString;
+                String transUrl = urlString.startsWith("http") ? urlString : URLParameters.get_service_new_test() + urlString;
                 LogUtil.LOGE("transUrl:" + transUrl);
-                drawable = Drawable.createFromStream(this.fetch(transUrl), "src");
+                InputStream stream = this.fetch(transUrl);
+                try {
+                    drawable = Drawable.createFromStream(stream, "src");
+                } finally {
+                    if (stream != null) {
+                        stream.close();
+                    }
+                }
                 scale = getScale(drawable);
                 int windowWidth = (int) SystemUtil.getWindowWidth(MyApplication.myApplication);
                 float widthOff = (int) windowWidth - MyApplication.myApplication.getResources().getDimension(R.dimen.main_1h)*120;
@@ -299,12 +311,12 @@ public class HtmlImageGetterContent implements Html.ImageGetter {
                     }
                     if (drawable.getIntrinsicWidth() * scale > scaleSize) {//过大
                         float a = (scaleSize / (drawable.getIntrinsicWidth() * scale));
-                        scale = (int) (scale * a);
+                        scale = scale * a;
                     }
                 }
                 drawable.setBounds(0, 0, (int) (drawable.getIntrinsicWidth() * scale),
                         (int) (drawable.getIntrinsicHeight() * scale));
-                urlNum--;
+                addUrlNum(-1);
                 return drawable;
             } catch (Exception e) {//可以设置默认图片
                 if (defaultDraw != null) {
@@ -313,7 +325,7 @@ public class HtmlImageGetterContent implements Html.ImageGetter {
                             (int) (defaultDraw.getIntrinsicHeight() * scale));
                     return defaultDraw;
                 } else {
-                    urlNum--;
+                    addUrlNum(-1);
                     return null;
                 }
 
