@@ -149,7 +149,7 @@ public class TxtHtmlImgUtils {
                 // Emoticons are filtered from the parsed spans before they are shown.
                 tv.setText(SimpleCommonUtils.getSpannableEmoticonFilter(tv, (Spannable) content));
             } else {
-                tv.setText(SimpleCommonUtils.getSpannableEmoticonFilter(tv, (Spannable) Html.fromHtml(str, new HtmlImageGetter(tv, ContextCompat.getDrawable(mActivity, R.mipmap.icon_failure)), myTagHandler0)));
+                tv.setText(SimpleCommonUtils.getSpannableEmoticonFilter(tv, (Spannable) Html.fromHtml(str, new HtmlFXImageGetter(tv, ContextCompat.getDrawable(mActivity, R.mipmap.icon_failure)), myTagHandler0)));
             }
 
         } catch (Exception e) {
