@@ -48,22 +48,24 @@ public class CoursePlayTimer {
             @Override
             public void run() {  //run方法是完成任务要执行的业务
                 // While paused the Timer still fires, but the count and the callbacks stop.
-                if (!isPause) {
-                    mNowTime = mNowTime + 1;
-                    LogUtil.LOGE("计时器进度:" + mNowTime);
-                    // Finish needs exact equality, so with mFinishTime at -1 it never fires. On
-                    // the matching run backGoTime is skipped, and if backFnish is null nothing is
-                    // reported and isFinish stays false.
-                    if (!isFinish && mNowTime == mFinishTime) {
-                        if (backFnish != null) {
-                            isFinish = true;
-                            backFnish.callBackFunction();
-                        }
-                    } else {
-                        if (backGoTime != null) {
-                            backGoTime.backInt(mNowTime);
-                        }
+                synchronized (CoursePlayTimer.this) {
+                    if (!isPause) {
+                        mNowTime = mNowTime + 1;
+                        LogUtil.LOGE("计时器进度:" + mNowTime);
+                        // Finish needs exact equality, so with mFinishTime at -1 it never fires. On
+                        // the matching run backGoTime is skipped, and if backFnish is null nothing is
+                        // reported and isFinish stays false.
+                        if (!isFinish && mNowTime == mFinishTime) {
+                            if (backFnish != null) {
+                                isFinish = true;
+                                backFnish.callBackFunction();
+                            }
+                        } else {
+                            if (backGoTime != null) {
+                                backGoTime.backInt(mNowTime);
+                            }
 
+                        }
                     }
                 }
             }
@@ -86,35 +88,35 @@ public class CoursePlayTimer {
      */
     private boolean isFinish = false;
 
-    public void reSetTime() {
+    public synchronized void reSetTime() {
         mNowTime = 0;
     }
 
     /**
      * Clears isFinish so the new finish time can fire the callback again.
      */
-    public void reFinishTime(int FinishTime) {
+    public synchronized void reFinishTime(int FinishTime) {
         mFinishTime = FinishTime;
         isFinish = false;
     }
 
-    public boolean isFinish() {
+    public synchronized boolean isFinish() {
         return isFinish;
     }
 
-    public void setFinish(boolean finish) {
+    public synchronized void setFinish(boolean finish) {
         isFinish = finish;
     }
 
-    public int getNowTime() {
+    public synchronized int getNowTime() {
         return mNowTime;
     }
 
-    public int getFinishTime() {
+    public synchronized int getFinishTime() {
         return mFinishTime;
     }
 
-    public void setPause(boolean pause) {
+    public synchronized void setPause(boolean pause) {
         isPause = pause;
     }
 
