@@ -63,6 +63,7 @@ public class ExamTimeUtils {
     public void resetTime() {
         mCurrent = 0;
         isFinish = false;
+        isWait = false;
     }
 
     /**
@@ -72,6 +73,7 @@ public class ExamTimeUtils {
         // A previous run is cancelled first, so two timers never drive the same mCurrent.
         stopTime();
         isFinish = false;
+        isWait = false;
         // If mMax is 0 or less, CountDownTimer calls onFinish at once, and callBack gets mMax -
         // mCurrent as finished.
         countDownTimer = new CountDownTimer((mMax) * 1000, 1000) {
@@ -109,6 +111,7 @@ public class ExamTimeUtils {
     public void startTime(BackInterface.BackIntAndBoolean callBack) {
         stopTime();
         isFinish = false;
+        isWait = false;
         countDownTimer = new CountDownTimer((mMax) * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
