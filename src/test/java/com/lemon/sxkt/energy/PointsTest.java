@@ -64,6 +64,11 @@ public class PointsTest extends EnergyTestBase {
     @Test
     public void exchangeBeyondThePointsIsRefused() {
         IntegralActivity a = open();
+        tap(a.findViewById(R.id.btn_integral));
+        TextView num = ShadowDialog.getLatestDialog().findViewById(R.id.tv_num);
+        num.setText("12345678901"); // more than an int holds: the picker's maximum instead
+        assertEquals("3", num.getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
         stored("points", "1001").addProperty("total", 25);
         exchange(a);
         waitFor("the request", () -> server.last("point/expendPointInfo") != null);

@@ -35,6 +35,7 @@ import com.lemon.sxkt.util.LogUtil;
 import com.lemon.sxkt.util.SystemUtil;
 import com.lemon.sxkt.util.ToastUtils;
 
+import java.math.BigInteger;
 import java.util.List;
 
 //积分
@@ -123,7 +124,7 @@ public class DialogIntegral {
                 } else {
                     // A value above the maximum is replaced by the maximum. setTvNum fires this
                     // watcher again with a value that is no longer too large, so it does not loop.
-                    if (Integer.valueOf(String.valueOf(s)) > mMaxNumber) {
+                    if (new BigInteger(String.valueOf(s)).compareTo(BigInteger.valueOf(mMaxNumber)) > 0) {
                         mNumber = mMaxNumber;
                         setTvNum();
                         refreshView();
