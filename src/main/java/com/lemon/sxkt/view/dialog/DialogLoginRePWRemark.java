@@ -95,6 +95,7 @@ public class DialogLoginRePWRemark {
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
         } else {
+            dialog.setOnKeyListener(null);
             dialog.setCancelable(true);
             dialog.setCanceledOnTouchOutside(true);
         }
