@@ -249,6 +249,7 @@ public class DialogNewVersion {
      */
     public DialogNewVersion setBtnOK(CharSequence btnOk, int textColor, final BackInterface.CallBackInterface callBackInterface) {
         tvDialogExit.setText(btnOk.toString());
+        tvDialogExit.setTextColor(ContextCompat.getColor(MyApplication.myApplication, textColor));
         tvDialogExit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -291,6 +292,7 @@ public class DialogNewVersion {
      */
     public DialogNewVersion setBtnCancel(CharSequence btnCancel, int textColor, final BackInterface.CallBackInterface callBackInterface) {
         tvDialogCancel.setText(btnCancel.toString());
+        tvDialogCancel.setTextColor(ContextCompat.getColor(MyApplication.myApplication, textColor));
         tvDialogCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -463,6 +465,7 @@ public class DialogNewVersion {
             dialog.setCanceledOnTouchOutside(false);
 
         } else {
+            dialog.setOnKeyListener(null);
             dialog.setCancelable(true);
             //当你在dialog的外面点击一下就会消失
             dialog.setCanceledOnTouchOutside(true);
