@@ -164,6 +164,7 @@ public class DialogRemark {
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
         }else{
+            dialog.setOnKeyListener(null);
             //点击外部 可消失
             dialog.setCancelable(true);
             dialog.setCanceledOnTouchOutside(true);
