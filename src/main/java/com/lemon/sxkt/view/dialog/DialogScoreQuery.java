@@ -115,6 +115,7 @@ public class DialogScoreQuery {
             dialog.setCanceledOnTouchOutside(false);
         }else{
             //点击外部 可消失
+            dialog.setOnKeyListener(null);
             dialog.setCancelable(true);
             dialog.setCanceledOnTouchOutside(true);
         }
