@@ -96,6 +96,7 @@ public class DialogSignRemark {
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
         } else {
+            dialog.setOnKeyListener(null);
             dialog.setCancelable(true);
             dialog.setCanceledOnTouchOutside(true);
         }
