@@ -282,6 +282,10 @@ public class DialogUpdateApp{
     }
     public void pause(){
         try {
+            if (timerTaskUtils != null) {
+                timerTaskUtils.destroyTimerTask();
+                timerTaskUtils = null;
+            }
             if (downloadManager!=null&&downloadManager.isDown(serverUrl)){
                 LogUtil.LOGE("暂停下载");
                 isPause=true;
@@ -365,6 +369,9 @@ public class DialogUpdateApp{
     private void downError() {
         LogUtil.LOGE("当前网络不可用");
         ToastUtils.toastMsg("下载连接错误,请检查网络连接");
+        if (timerTaskUtils != null) {
+            timerTaskUtils.destroyTimerTask();
+        }
         timerTaskUtils = new TimerTaskUtils(mContext);
         timerTaskUtils.setTimeFinishDoBack(new BackInterface.CallBackInterface() {
             @Override
