@@ -145,6 +145,7 @@ public class DialogUserFx {
                 MySPUtilsName.saveSP("User_Fx", true);
                 dismiss();
                 break;
+            case R.id.btn_exit:
             case R.id.btn_reject:
                 if (reject != null) {
                     reject.callBackFunction();
