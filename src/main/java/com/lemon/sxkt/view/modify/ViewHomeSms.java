@@ -80,7 +80,7 @@ public class ViewHomeSms extends RelativeLayout {
             // All titles go into one string, joined by runs of ten spaces.
             for (int i = 0; i < list.size(); i++) {
                 sms = sms + list.get(i).getTitle();
-                if (i != list.size()) {
+                if (i != list.size() - 1) {
                     sms = sms + "          ";
                 }
             }
