@@ -302,6 +302,7 @@ public class IjkPlayerView extends FrameLayout {
                 isSeeking = false;
                 if (mMediaPlayer != null && isPrepared) {
                     mMediaPlayer.seekTo((long) getDuration() * seekBar.getProgress() / MAX_PROGRESS);
+                    isCompleted = false;
                 }
                 updateProgress();
                 showControls();
