@@ -59,10 +59,14 @@ public class WXEntryActivity extends WXCallbackActivity implements IWXAPIEventHa
         try {
             int[] styleableRes = (int[]) Class.forName("com.android.internal.R$styleable").getField("Window").get(null);
             final TypedArray ta = obtainStyledAttributes(styleableRes);
-            Method m = ActivityInfo.class.getMethod("isTranslucentOrFloating", TypedArray.class);
-            m.setAccessible(true);
-            isTranslucentOrFloating = (boolean) m.invoke(null, ta);
-            m.setAccessible(false);
+            try {
+                Method m = ActivityInfo.class.getMethod("isTranslucentOrFloating", TypedArray.class);
+                m.setAccessible(true);
+                isTranslucentOrFloating = (boolean) m.invoke(null, ta);
+                m.setAccessible(false);
+            } finally {
+                ta.recycle();
+            }
         } catch (Exception e) {
             e.printStackTrace();
             CrashUtils.putCrash(e);
@@ -75,6 +79,7 @@ public class WXEntryActivity extends WXCallbackActivity implements IWXAPIEventHa
             Field field = Activity.class.getDeclaredField("mActivityInfo");
             field.setAccessible(true);
             ActivityInfo o = (ActivityInfo) field.get(this);
+            o.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
             field.setAccessible(false);
             return true;
         } catch (Exception e) {
@@ -140,17 +145,21 @@ public class WXEntryActivity extends WXCallbackActivity implements IWXAPIEventHa
     public void onResp(BaseResp resp) {
         try{
             LogUtil.LOGE("微信登陆的返回:   "+GsonUtils.getCommonGson().toJson(resp));
-            // Only these three codes post a login event; any other code posts nothing but still
-            // clears the flag and closes.
+            // Only auth responses with these three codes post a login event; anything else posts
+            // nothing but still clears the flag and closes.
             switch (resp.errCode) {
                 case BaseResp.ErrCode.ERR_AUTH_DENIED:
                 case BaseResp.ErrCode.ERR_USER_CANCEL:
                     //用户拒绝授权或者用户取消
-                    EventBus.getDefault().post(new WXLoginEvent(false,((SendAuth.Resp) resp).code));
+                    if (resp instanceof SendAuth.Resp) {
+                        EventBus.getDefault().post(new WXLoginEvent(false,((SendAuth.Resp) resp).code));
+                    }
                     break;
                 case BaseResp.ErrCode.ERR_OK:
                     //用户同意
-                    EventBus.getDefault().post(new WXLoginEvent(true,((SendAuth.Resp) resp).code));
+                    if (resp instanceof SendAuth.Resp) {
+                        EventBus.getDefault().post(new WXLoginEvent(true,((SendAuth.Resp) resp).code));
+                    }
                     break;
             }
             // Resets the flag so later intents reach the superclass handler again.
