@@ -23,6 +23,7 @@ import com.lemon.sxkt.interfac.AntiShake;
 import com.lemon.sxkt.interfac.LimitQueue;
 import com.lemon.sxkt.tag.MySPUtilsName;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -81,6 +82,7 @@ public abstract class AppTestBase {
         server.stop();
         resetGlide();
         resetAntiShake();
+        resetEventBus();
     }
 
     /** The app's AntiShake (a second tap on one id within a second is dropped) keeps its last taps in a static queue: cleared after each test, as a new app process starts with none, and before a test's taps. */
@@ -89,6 +91,17 @@ public abstract class AppTestBase {
             Field f = AntiShake.class.getDeclaredField("queue");
             f.setAccessible(true);
             f.set(null, new LimitQueue<>(20));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** EventBus's default bus is a static: the screens of an earlier test stay registered on it and take this test's events, where a new app process starts with none. */
+    private static void resetEventBus() {
+        try {
+            Field f = EventBus.class.getDeclaredField("defaultInstance");
+            f.setAccessible(true);
+            f.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
