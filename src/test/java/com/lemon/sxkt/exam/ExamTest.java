@@ -22,7 +22,11 @@ import java.time.Duration;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 
+import stubserver.Reply;
+import stubserver.StubServer;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -94,10 +98,9 @@ public class ExamTest extends ExamTestBase {
         assertEquals("done", attemptOf("8301").get("state").getAsString());
     }
 
-    @Test
-    public void e4_anOptionAddedToSavedChoicesKeepsThem() {
-        signIn("20230001");
-        attempt("8101", "doing", minutesAgo(10, 0), "{'810102_1':'AC'}");
+    /** Goes back into the user's open try at the maths exam, holding these answers, past the time-left question. */
+    Activity resume(String answers) {
+        attempt("8101", "doing", minutesAgo(10, 0), answers);
         Activity list = openExams(math()).get();
         waitFor("the open try", () -> texts(list).contains("考试进行中"));
         tap(row(list, 0).findViewById(R.id.lineAll));
@@ -107,9 +110,33 @@ public class ExamTest extends ExamTestBase {
         tap(read.get().findViewById(R.id.btn_go));
         ActivityController<? extends Activity> doing = follow(read.get());
         close(read);
-        choose(go(doing.get(), 1), 3);
-        go(doing.get(), 2);
+        return doing.get();
+    }
+
+    @Test
+    public void e4_anOptionAddedToSavedChoicesKeepsThem() {
+        signIn("20230001");
+        Activity exam = resume("{'810102_1':'AC'}");
+        choose(go(exam, 1), 3);
+        go(exam, 2);
         assertEquals("ACD", attemptOf("8101").getAsJsonObject("answers").get("810102_1").getAsString());
+    }
+
+    @Test
+    public void e4_aFailedHandInIsNotSentAgainByTheNextSave() {
+        signIn("20230001");
+        Activity exam = resume("{}");
+        StubServer.Action submit = server.action("exam_and_task_list/submitExam");
+        server.on("exam_and_task_list/submitExam", r -> Reply.fail("1005", "交卷失败"));
+        tap(go(exam, 4).findViewById(R.id.tvExamSubmit));
+        tap(dialogWith(R.id.tv_num_hint).findViewById(R.id.tvDialogExit));
+        waitFor("the refusal", () -> "交卷失败".equals(ShadowToast.getTextOfLatestToast()));
+        server.on("exam_and_task_list/submitExam", submit);
+        choose(go(exam, 0), 2);
+        go(exam, 1);
+        assertEquals("C", attemptOf("8101").getAsJsonObject("answers").get("810101_1").getAsString());
+        assertEquals("doing", attemptOf("8101").get("state").getAsString());
+        assertFalse(exam.isFinishing());
     }
 
     @Test
