@@ -150,7 +150,7 @@ public abstract class AppTestBase {
 
     /**
      * Signs in as the app does after a successful login (AppUtils.saveUserLoginModel with the
-     * server's LoginModel), with the agreement already accepted. The login itself is job U1's test.
+     * server's LoginModel), with the agreement already accepted. The login itself has its test in LoginTest.
      */
     protected LoginModel signIn(String studentNo) {
         JsonObject user = server.store.find("users", "loginName", studentNo);

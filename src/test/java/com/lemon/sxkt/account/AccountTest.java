@@ -11,7 +11,7 @@ import org.junit.Test;
 
 import stubserver.EnergyActions;
 
-/** A2: the account (Me tab's 账号与安全): balance, recharge records, energy-use records. */
+/** The account (Me tab's 账号与安全): balance, recharge records, energy-use records. */
 public class AccountTest extends EnergyTestBase {
     @Test
     public void balanceAndRecordsAfterAUse() {

@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 
-/** A5, A6: pay batches (批次信息) and tuition by year (缴费查询), as the Me tab's handlers open them. */
+/** Pay batches (批次信息) and tuition by year (缴费查询), as the Me tab's handlers open them. */
 public class PaymentTest extends EnergyTestBase {
     @Before
     public void user() {

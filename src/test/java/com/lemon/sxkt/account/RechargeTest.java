@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A1: recharge energy from the account (RechargeActivity): packages, Alipay / WeChat Pay, the result, the PC guide. */
+/** Recharge energy from the account (RechargeActivity): packages, Alipay / WeChat Pay, the result, the PC guide. */
 public class RechargeTest extends EnergyTestBase {
     private RechargeActivity recharge;
 

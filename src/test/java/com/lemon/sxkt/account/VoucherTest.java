@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 
-/** A3, A4: an energy activity's vouchers (AdvertDetailsActivity → 我的代金券), using one, the activity bindings. */
+/** An energy activity's vouchers (AdvertDetailsActivity → 我的代金券), using one, the activity bindings. */
 public class VoucherTest extends EnergyTestBase {
     private AdvertDetailsActivity advert;
 
@@ -86,7 +86,7 @@ public class VoucherTest extends EnergyTestBase {
         assertEquals(180, balance());
     }
 
-    /** A4: 绑定记录 lists the activities; verifying the phone from there shows it bound. */
+    /** 绑定记录 lists the activities; verifying the phone from there shows it bound. */
     @Test
     public void activityBindings() {
         VoucherActivity v = vouchers();

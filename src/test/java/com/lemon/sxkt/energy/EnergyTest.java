@@ -27,14 +27,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** P2-P6: my energy, its details, the energy home with its activities, an activity's vouchers, verifying a phone. */
+/** My energy, its details, the energy home with its activities, an activity's vouchers, verifying a phone. */
 public class EnergyTest extends EnergyTestBase {
     @Before
     public void user() {
         signIn("20230001");
     }
 
-    /** P2, P3: Me tab "我的能量" (EnergyUtils) opens EnergyNewMainActivity; 能量详情 opens the details. */
+    /** Me tab "我的能量" (EnergyUtils) opens EnergyNewMainActivity; 能量详情 opens the details. */
     @Test
     public void myEnergyAndItsDetails() {
         EnergyActions.charge(server.store, "1001", 3, "progress", "课程点播");
@@ -57,7 +57,7 @@ public class EnergyTest extends EnergyTestBase {
         waitFor("the new record", () -> shows(details, "讨论区发帖") && shows(details, "-4"));
     }
 
-    /** P4-P6: an activity of the marquee needs a verified phone first; after it, the activity and its vouchers show. */
+    /** An activity of the marquee needs a verified phone first; after it, the activity and its vouchers show. */
     @Test
     public void activityAfterVerifyingThePhone() {
         EnergyMainActivity home = Robolectric.buildActivity(EnergyMainActivity.class).setup().get();

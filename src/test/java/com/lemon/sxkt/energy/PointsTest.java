@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P7-P10: points (IntegralActivity, opened from the Me tab's points chip), history, rules, points earned by learning. */
+/** Points (IntegralActivity, opened from the Me tab's points chip), history, rules, points earned by learning. */
 public class PointsTest extends EnergyTestBase {
     @Before
     public void user() {
@@ -82,7 +82,7 @@ public class PointsTest extends EnergyTestBase {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
-    /** P8, P9: the title menu opens the points history and the rules. */
+    /** The title menu opens the points history and the rules. */
     @Test
     public void historyAndRules() {
         IntegralActivity a = open();
@@ -95,7 +95,7 @@ public class PointsTest extends EnergyTestBase {
         assertShows(rules, "每10积分可兑换1点能量");
     }
 
-    /** P10: a new post on a course's board (TalkPartListActivity, told by AddTalkPartActivity) gives the discussion points once a day, with the popup. */
+    /** A new post on a course's board (TalkPartListActivity, told by AddTalkPartActivity) gives the discussion points once a day, with the popup. */
     @Test
     public void pointsForAPostOnceADay() {
         CoursesModel course = new CoursesModel();

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** P1: daily sign-in for energy and the streak reward (SignInActivity, opened from the Me tab's sign-in rows). */
+/** Daily sign-in for energy and the streak reward (SignInActivity, opened from the Me tab's sign-in rows). */
 public class SignInTest extends EnergyTestBase {
     @Before
     public void user() {

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs E5 and E6: short answers with photos and dictation, and the face check of an exam. */
+/** Short answers with photos and dictation, and the face check of an exam. */
 public class ExamMediaTest extends ExamTestBase {
     /** The app's folder, which MyPath works out once a JVM, as this test's app has it. */
     @Before
@@ -107,7 +107,7 @@ public class ExamMediaTest extends ExamTestBase {
     }
 
     @Test
-    public void e5_shortAnswerWithAlbumPhotoAndDictation() throws Exception {
+    public void shortAnswerWithAlbumPhotoAndDictation() throws Exception {
         signIn("20230001");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
@@ -166,7 +166,7 @@ public class ExamMediaTest extends ExamTestBase {
     }
 
     @Test
-    public void e6_faceCheckBeforeEnteringAndBeforeHandingIn() throws Exception {
+    public void faceCheckBeforeEnteringAndBeforeHandingIn() throws Exception {
         signIn("20230001");
         cameras();
         Activity list = examList();
@@ -200,7 +200,7 @@ public class ExamMediaTest extends ExamTestBase {
     }
 
     @Test
-    public void e6_unrecognisedFaceFallsBackToAnUploadedPhoto() throws Exception {
+    public void unrecognisedFaceFallsBackToAnUploadedPhoto() throws Exception {
         signIn("20230001");
         cameras();
         System.setProperty("stubs.location", "北京市海淀区学院路");
@@ -226,7 +226,7 @@ public class ExamMediaTest extends ExamTestBase {
     }
 
     @Test
-    public void e6_faceCheckedAgainDuringTheExam() throws Exception {
+    public void faceCheckedAgainDuringTheExam() throws Exception {
         signIn("20230001");
         cameras();
         JsonObject paper = server.store.find("examPapers", "examId", "8102");

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job E4: online exams of a course, with their entry checks, countdown, answer card and hand-in. */
+/** Online exams of a course, with their entry checks, countdown, answer card and hand-in. */
 public class ExamTest extends ExamTestBase {
     /** ExamModuleActivity as DetailsChildExamFragment starts it from a course's "exam" row. */
     ActivityController<ExamModuleActivity> openExams(CoursesModel c) {
@@ -46,7 +46,7 @@ public class ExamTest extends ExamTestBase {
     }
 
     @Test
-    public void e4_examTakenWithInstructionCountdownCardAndScore() {
+    public void examTakenWithInstructionCountdownCardAndScore() {
         signIn("20230001");
         Activity list = openExams(math()).get();
         waitFor("the exams", () -> texts(list).contains("剩余考试次数：2"));
@@ -87,7 +87,7 @@ public class ExamTest extends ExamTestBase {
     }
 
     @Test
-    public void e4_handInFromTheList() {
+    public void handInFromTheList() {
         signIn("20230001");
         attempt("8301", "doing", minutesAgo(10, 0), "{'830101_1':'B','830102_1':'AB'}");
         Activity list = openExams(course(103, "CS103", "计算机应用基础")).get();
@@ -114,7 +114,7 @@ public class ExamTest extends ExamTestBase {
     }
 
     @Test
-    public void e4_anOptionAddedToSavedChoicesKeepsThem() {
+    public void anOptionAddedToSavedChoicesKeepsThem() {
         signIn("20230001");
         Activity exam = resume("{'810102_1':'AC'}");
         choose(go(exam, 1), 3);
@@ -123,7 +123,7 @@ public class ExamTest extends ExamTestBase {
     }
 
     @Test
-    public void e4_aFailedHandInIsNotSentAgainByTheNextSave() {
+    public void aFailedHandInIsNotSentAgainByTheNextSave() {
         signIn("20230001");
         Activity exam = resume("{}");
         StubServer.Action submit = server.action("exam_and_task_list/submitExam");
@@ -140,7 +140,7 @@ public class ExamTest extends ExamTestBase {
     }
 
     @Test
-    public void e4_timeUpHandsThePaperIn() {
+    public void timeUpHandsThePaperIn() {
         signIn("20230001");
         attempt("8101", "doing", minutesAgo(60, 20), "{'810101_1':'C'}");
         Activity list = openExams(math()).get();
@@ -163,7 +163,7 @@ public class ExamTest extends ExamTestBase {
     }
 
     @Test
-    public void e4_entryRefusedOutsideItsDatesAndWhenTriesAreUsedUp() {
+    public void entryRefusedOutsideItsDatesAndWhenTriesAreUsedUp() {
         signIn("20230001");
         attempt("8102", "done", minutesAgo(100, 0), "{}");
         Activity list = openExams(math()).get();

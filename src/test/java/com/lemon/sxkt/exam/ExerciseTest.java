@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs E1–E3: the chapter exercises of a course, doing a paper, the last result. */
+/** The chapter exercises of a course, doing a paper, the last result. */
 public class ExerciseTest extends ExamTestBase {
     /** ExerciseModuleActivity as DetailsChildFragment starts it from a course's "test" task. */
     ActivityController<ExerciseModuleActivity> openList(CoursesModel c) {
@@ -38,7 +38,7 @@ public class ExerciseTest extends ExamTestBase {
     }
 
     @Test
-    public void e1_exerciseListShowsPapersScoresAndStates() {
+    public void exerciseListShowsPapersScoresAndStates() {
         signIn("20230001");
         attempt("7101", "done", "2024-01-01 08:00:00", "{}").addProperty("score", 70);
         Activity list = openList(math()).get();
@@ -52,7 +52,7 @@ public class ExerciseTest extends ExamTestBase {
     }
 
     @Test
-    public void e2_everyQuestionTypeAnsweredSavedAndHandedIn() {
+    public void everyQuestionTypeAnsweredSavedAndHandedIn() {
         signIn("20230001");
         ActivityController<ExerciseModuleActivity> list = openList(english());
         waitFor("the paper", () -> texts(list.get()).contains("未作答"));
@@ -96,7 +96,7 @@ public class ExerciseTest extends ExamTestBase {
     }
 
     @Test
-    public void e3_lastResultShowsKeysAndMarks() {
+    public void lastResultShowsKeysAndMarks() {
         signIn("20230001");
         attempt("7201", "doing", "2024-01-01 08:00:00", "{'720101_1':'B','720102_1':'CA','720103_1':'cold','720103_2':'malls',"
                 + "'720104_1':'I read English.','720105_1':'B','720105_2':'A','720106_1':'A','720106_2':'C'}");

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 4: the home tab and notices (jobs H1-H6), and the rules they rest on. */
+/** The home tab and notices, and the rules they rest on. */
 @Config(qualifiers = "w360dp-h1000dp")
 public class HomeTest extends HomeTestBase {
     private Activity openHome() {

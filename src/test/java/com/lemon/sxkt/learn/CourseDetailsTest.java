@@ -13,7 +13,7 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** L2: a course's tasks (one row per kind) and its exams; L7: offline exam arrangements. */
+/** A course's tasks (one row per kind) and its exams; offline exam arrangements. */
 public class CourseDetailsTest extends LearnTestBase {
     @Test
     public void tasksOfEveryKindThenTheExamTab() throws Exception {
@@ -29,7 +29,7 @@ public class CourseDetailsTest extends LearnTestBase {
         assertTrue(texts(page).containsAll(Arrays.asList("网上考试", "在线完成本课程的考试，成绩计入总评", "查看期末线下考试的时间与考场")));
     }
 
-    /** L7: the exam tab's offline exam opens the course's offline exam arrangements. */
+    /** The exam tab's offline exam opens the course's offline exam arrangements. */
     @Test
     public void offlineExamArrangements() throws Exception {
         CourseDetailsActivity details = openCourse("高等数学");

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** L3: a course video; its learning time is stored and shown, energy spent, points earned. */
+/** A course video; its learning time is stored and shown, energy spent, points earned. */
 public class CoursePlayTest extends LearnTestBase {
     /** Play screens still open: their study timers run on real threads, so they are closed after each test. */
     private final List<ActivityController<CoursePlayActivity>> open = new ArrayList<>();

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** L1: my courses of a term on the Learn tab; term switch, locked and payable courses, graduates. */
+/** My courses of a term on the Learn tab; term switch, locked and payable courses, graduates. */
 public class CoursesTest extends LearnTestBase {
     @Test
     public void coursesOfTheCurrentTermOpenTheirDetails() throws Exception {

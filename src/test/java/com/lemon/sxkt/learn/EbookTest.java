@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** L4: a course's e-books: access check, list, reading the PDF with its record and points. */
+/** A course's e-books: access check, list, reading the PDF with its record and points. */
 public class EbookTest extends LearnTestBase {
     private View ebookRow(CourseDetailsActivity details) {
         View page = currentCourse(details);

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** L5: a course's face-to-face meetings; joining one that is on spends its energy once. */
+/** A course's face-to-face meetings; joining one that is on spends its energy once. */
 public class MeetingTest extends LearnTestBase {
     @Test
     public void meetingsByStatusAndJoiningOneThatIsOn() throws Exception {

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** L6: with the school's attendance switch on, the Learn tab offers online and offline classes. */
+/** With the school's attendance switch on, the Learn tab offers online and offline classes. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OfflineTest extends LearnTestBase {
     @After

@@ -58,12 +58,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 12: the Me tab's scores, registration, admissions, FAQ, feedback, about, PC-exam scan and update (M1-M9). */
+/** The Me tab's scores, registration, admissions, FAQ, feedback, about, PC-exam scan and update. */
 @Config(qualifiers = "w360dp-h1000dp")
 public class MineTest extends HomeTestBase {
 
     @Test
-    public void m1_scoresOfATermWithRemarks() {
+    public void scoresOfATermWithRemarks() {
         signIn("20230001");
         Activity scores = start(ScoreQueryActivity.class, new Intent());
         ViewPager pager = scores.findViewById(R.id.viewPager);
@@ -84,7 +84,7 @@ public class MineTest extends HomeTestBase {
     }
 
     @Test
-    public void m1_aScoreNotYetPublishedShowsANotice() {
+    public void aScoreNotYetPublishedShowsANotice() {
         signIn("20230001");
         Activity scores = start(ScoreQueryActivity.class, new Intent());
         waitFor("the report card", () -> texts(scores).contains("计算机应用基础"));
@@ -94,7 +94,7 @@ public class MineTest extends HomeTestBase {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void m2_registeringForTheTermByTheSchoolsQr() throws Exception {
+    public void registeringForTheTermByTheSchoolsQr() throws Exception {
         signIn("20230001");
         Activity main = tapMeRow("注册记录");
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "查看记录");
@@ -114,7 +114,7 @@ public class MineTest extends HomeTestBase {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void m2_aQrOfAnotherTermIsRefusedAndPastTermsCannotRegister() throws Exception {
+    public void aQrOfAnotherTermIsRefusedAndPastTermsCannotRegister() throws Exception {
         signIn("20230001");
         Activity main = tapMeRow("注册记录");
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "查看记录");
@@ -131,7 +131,7 @@ public class MineTest extends HomeTestBase {
     }
 
     @Test
-    public void m3_admissionsPageAndShareForPoints() {
+    public void admissionsPageAndShareForPoints() {
         signIn("20230001");
         System.setProperty("stubs.share.result", "success");
         Activity page = follow(tapMeRow("招生信息"), ZhaoShengActivity.class);
@@ -149,7 +149,7 @@ public class MineTest extends HomeTestBase {
     }
 
     @Test
-    public void m4_faqListAndOneAnswer() {
+    public void faqListAndOneAnswer() {
         // Started as the Me tab's 常见问题 row starts it.
         Activity faq = start(FAQActivity.class, new Intent());
         waitFor("the questions", () -> shows(faq, "如何观看课程视频"));
@@ -165,7 +165,7 @@ public class MineTest extends HomeTestBase {
     }
 
     @Test
-    public void m5_qqCustomerServiceOpensAChatWithOneOfTheSchoolsAccounts() {
+    public void qqCustomerServiceOpensAChatWithOneOfTheSchoolsAccounts() {
         signIn("20230001");
         // As the user info after login stores the school's service accounts.
         MySPUtilsName.saveSP("qqServiceList", "[{\"serviceId\":1,\"serviceName\":\"招生办\",\"serviceContent\":\"800012345\",\"serviceType\":\"2\"}]");
@@ -181,7 +181,7 @@ public class MineTest extends HomeTestBase {
     }
 
     @Test
-    public void m5_withoutQqOrLoginTheUserIsTold() {
+    public void withoutQqOrLoginTheUserIsTold() {
         Activity faq = start(FAQActivity.class, new Intent());
         tap(faq.findViewById(R.id.layoutCusService));
         assertEquals(faq.getString(R.string.app_no_login), ShadowToast.getTextOfLatestToast());
@@ -194,7 +194,7 @@ public class MineTest extends HomeTestBase {
     }
 
     @Test
-    public void m6_feedbackIsStored() {
+    public void feedbackIsStored() {
         signIn("20230001");
         Activity faq = start(FAQActivity.class, new Intent());
         tap(faq.findViewById(R.id.layoutSugg));
@@ -212,7 +212,7 @@ public class MineTest extends HomeTestBase {
     }
 
     @Test
-    public void m6_emptyFeedbackCannotBeSent() {
+    public void emptyFeedbackCannotBeSent() {
         signIn("20230001");
         Activity form = start(SuggestionModifyActivity.class, new Intent());
         Button submit = form.findViewById(R.id.btnSuggSubmit);
@@ -224,7 +224,7 @@ public class MineTest extends HomeTestBase {
     }
 
     @Test
-    public void m7_aboutShowsTheVersionAndOpensTheAgreement() {
+    public void aboutShowsTheVersionAndOpensTheAgreement() {
         Activity about = start(NewAboutActivity.class, new Intent());
         assertTrue(texts(about).contains("1.8"));
         tap(about.findViewById(R.id.layoutAboutUserFx));
@@ -262,7 +262,7 @@ public class MineTest extends HomeTestBase {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void m8_scanningAPcExamQrStartsTheFaceCheck() throws Exception {
+    public void scanningAPcExamQrStartsTheFaceCheck() throws Exception {
         phoneCameras();
         Activity main = scanFromTheMeTab(examFaceQr("5001", 4));
         follow(main, CameraActivity.class);
@@ -279,14 +279,14 @@ public class MineTest extends HomeTestBase {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void m8_aQrOfAnotherStudentIsRefused() throws Exception {
+    public void aQrOfAnotherStudentIsRefused() throws Exception {
         scanFromTheMeTab(examFaceQr("5002", 30));
         assertTrue(dialogShows("您本地登录账号非考试者本人账号，请切换后重试"));
     }
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void m8_whenTheChecksRunOutAPhotoIsTaken() throws Exception {
+    public void whenTheChecksRunOutAPhotoIsTaken() throws Exception {
         phoneCameras();
         Activity main = scanFromTheMeTab(examFaceQr("5001", 0));
         follow(main, CameraActivity.class);
@@ -297,7 +297,7 @@ public class MineTest extends HomeTestBase {
     }
 
     @Test
-    public void m9_aNewerVersionIsOfferedAndDownloaded() {
+    public void aNewerVersionIsOfferedAndDownloaded() {
         JsonObject v = server.store.obj("appVersion");
         v.addProperty("versionCode", "9");
         v.addProperty("versionName", "1.9");
@@ -313,7 +313,7 @@ public class MineTest extends HomeTestBase {
     }
 
     @Test
-    public void m9_noUpdateWhenTheVersionsMatch() {
+    public void noUpdateWhenTheVersionsMatch() {
         Activity faq = start(FAQActivity.class, new Intent());
         waitFor("the check", () -> server.last("version_rule/getNewestVersion") != null
                 && !(Boolean) MySPUtilsName.getSP("app_update_onetime", true));

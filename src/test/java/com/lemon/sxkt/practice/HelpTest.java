@@ -43,7 +43,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Tutorship, shown to a logged-out user: verification (T1), guidance videos (T2), tests (T3), error reports (T4). */
+/** Tutorship, shown to a logged-out user: verification, guidance videos, tests, error reports. */
 public class HelpTest extends PracticeTestBase {
     private static final String VERIFY_KEY = "Help_Verify湖南";
 
@@ -53,7 +53,7 @@ public class HelpTest extends PracticeTestBase {
         MyApplication.SetSXKT();
     }
 
-    /** T1: the QR code is saved; name and invite code verify; the record is shown and cleared. */
+    /** The QR code is saved; name and invite code verify; the record is shown and cleared. */
     @Test
     public void verifyViewAndClear() {
         Activity main = tutorshipTab();
@@ -102,7 +102,7 @@ public class HelpTest extends PracticeTestBase {
         assertEquals(View.VISIBLE, main.findViewById(R.id.viewVerify).getVisibility());
     }
 
-    /** T2: a lesson played for 35 s is submitted on leaving and stored as its learning time. */
+    /** A lesson played for 35 s is submitted on leaving and stored as its learning time. */
     @Test
     public void watchAGuidanceLesson() {
         verified("7001");
@@ -122,7 +122,7 @@ public class HelpTest extends PracticeTestBase {
         assertTrue(study.get("time").getAsInt() >= 35);
     }
 
-    /** T3: the guidance test judges an answer; the wrong one is then in the wrong-question mode. */
+    /** The guidance test judges an answer; the wrong one is then in the wrong-question mode. */
     @Test
     public void guidanceTestWithFeedbackAndWrongQuestions() {
         verified("7001");
@@ -160,7 +160,7 @@ public class HelpTest extends PracticeTestBase {
         assertEquals(0, server.state().getAsJsonArray("helpWrong").size());
     }
 
-    /** T4: an error report from a guidance question is stored under the applicant who sent it. */
+    /** An error report from a guidance question is stored under the applicant who sent it. */
     @Test
     public void reportAnErrorInAGuidanceQuestion() {
         verified("7001");

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Practice bank of a course (E7), wrong-question book (E8), error reports (E9). */
+/** Practice bank of a course, wrong-question book, error reports. */
 public class PracticeTest extends PracticeTestBase {
     private CoursesModel math;
 
@@ -72,7 +72,7 @@ public class PracticeTest extends PracticeTestBase {
         return shadowOf(details).getNextStartedActivity();
     }
 
-    /** E7: the bank's overview, then a question answered right, judged by the server. */
+    /** The bank's overview, then a question answered right, judged by the server. */
     @Test
     public void practiseAQuestionWithInstantFeedback() {
         Activity read = start(TestTypeReadActivity.class, new Intent().putExtra("courses", math));
@@ -101,7 +101,7 @@ public class PracticeTest extends PracticeTestBase {
         waitFor("the new verdict", () -> shown(page(doing, 0)).contains("回答正确"));
     }
 
-    /** E8: the wrong book shows the wrong answer; a right answer in the redo round takes it out. */
+    /** The wrong book shows the wrong answer; a right answer in the redo round takes it out. */
     @Test
     public void wrongBookRedoTakesARightAnswerOut() {
         FragmentActivity first = practice(false);
@@ -124,7 +124,7 @@ public class PracticeTest extends PracticeTestBase {
         assertEquals("暂无错题", ShadowToast.getTextOfLatestToast());
     }
 
-    /** E9: an error report needs an answer and an analysis, then is stored with the question. */
+    /** An error report needs an answer and an analysis, then is stored with the question. */
     @Test
     public void reportAnErrorInAQuestion() {
         FragmentActivity doing = practice(false);

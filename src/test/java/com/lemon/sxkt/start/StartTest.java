@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The start: agreement (S1), festival image (S2), main tabs (S3). */
+/** The start: agreement, festival image, main tabs. */
 public class StartTest extends AppTestBase {
 
     private Activity launch() {

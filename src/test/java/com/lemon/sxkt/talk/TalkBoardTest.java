@@ -61,7 +61,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Discussion boards (issue 11, jobs D1-D4): the board of course 101 (board 1101), signed in as
+ * Discussion boards: the board of course 101 (board 1101), signed in as
  * 张三 (user 1001, learning user 5001). A post or reply there costs 2 energy and earns 2 points (35 before).
  */
 @Config(qualifiers = "w360dp-h780dp")
@@ -166,7 +166,7 @@ public class TalkBoardTest extends AppTestBase {
     }
 
     @Test
-    public void d1BoardShowsMySharesQuestionsAndAllWithNewReplyDot() {
+    public void boardShowsMySharesQuestionsAndAllWithNewReplyDot() {
         TalkPartListActivity board = openBoard(10);
         // Daily discussion: my share posts, newest first, with their first reply; no names.
         List<String> shown = texts(board);
@@ -190,7 +190,7 @@ public class TalkBoardTest extends AppTestBase {
     }
 
     @Test
-    public void d2PostWithImageAndEmojiIsChargedStoredAndListed() throws Exception {
+    public void postWithImageAndEmojiIsChargedStoredAndListed() throws Exception {
         TalkPartListActivity board = openBoard(10);
         click(board.findViewById(R.id.lineRight)); // the title bar's "发帖"
         AddTalkPartActivity add = follow(board, AddTalkPartActivity.class);
@@ -304,7 +304,7 @@ public class TalkBoardTest extends AppTestBase {
 
     @Test
     @SuppressWarnings("unchecked")
-    public void d3PostOpensWithItsImageAndRepliesWhichAreThenRead() {
+    public void postOpensWithItsImageAndRepliesWhichAreThenRead() {
         TalkPartDetailsActivity details = openMyQuestion(openBoard(10), "我的提问");
         List<String> shown = texts(details);
         assertTrue(shown.toString(), shown.contains("张三"));
@@ -327,7 +327,7 @@ public class TalkBoardTest extends AppTestBase {
     }
 
     @Test
-    public void d4ReplyToThePostAndToAReplyChargesAndEarnsPoints() {
+    public void replyToThePostAndToAReplyChargesAndEarnsPoints() {
         TalkPartListActivity board = openBoard(10);
         TalkPartDetailsActivity details = openMyQuestion(board, "全部");
         XhsEmoticonsKeyBoard bar = details.findViewById(R.id.ek_bar);

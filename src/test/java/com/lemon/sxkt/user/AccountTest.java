@@ -42,7 +42,7 @@ public class AccountTest extends UserScreens {
     }
 
     @Test
-    public void u7_changePassword() {
+    public void changePassword() {
         signIn("20230001");
         MainActivity main = startMain();
         UserProfileActivity profile = openProfile(main);
@@ -55,7 +55,7 @@ public class AccountTest extends UserScreens {
     }
 
     @Test
-    public void u7_forcedPasswordChange() {
+    public void forcedPasswordChange() {
         user("1001").addProperty("needUpdatePwd", true);
         signIn("20230001");
         MainActivity main = startMain();
@@ -81,7 +81,7 @@ public class AccountTest extends UserScreens {
     }
 
     @Test
-    public void u8_logOutFromMe() {
+    public void logOutFromMe() {
         signIn("20230001");
         MainActivity main = startMain();
         tap(find(main, "退出登录"));
@@ -93,7 +93,7 @@ public class AccountTest extends UserScreens {
     }
 
     @Test
-    public void u8_forcedLogoutWhenTheUserInfoFails() {
+    public void forcedLogoutWhenTheUserInfoFails() {
         signIn("20230001");
         user("1001").addProperty("learningUserId", "gone");
         MainActivity main = startMain();
@@ -102,7 +102,7 @@ public class AccountTest extends UserScreens {
     }
 
     @Test
-    public void u9_meTabAfterLogin() {
+    public void meTabAfterLogin() {
         signIn("20230001");
         MainActivity main = startMain();
         waitFor("the energy summary", () -> find(main, "160") != null);
@@ -115,7 +115,7 @@ public class AccountTest extends UserScreens {
     }
 
     @Test
-    public void u10_bindAMobileBySmsCode() {
+    public void bindAMobileBySmsCode() {
         signIn("20230003");
         startMain();
         waitFor("the bind dialog", () -> dialogWith("为了您的账号安全，请绑定手机号") != null);
@@ -135,7 +135,7 @@ public class AccountTest extends UserScreens {
     }
 
     @Test
-    public void u11_profileEditAndSaveMyQr() {
+    public void profileEditAndSaveMyQr() {
         signIn("20230001");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         MainActivity main = startMain();
@@ -154,7 +154,7 @@ public class AccountTest extends UserScreens {
     }
 
     @Test
-    public void u12_settingsAndClearCache() throws Exception {
+    public void settingsAndClearCache() throws Exception {
         signIn("20230002");
         MainActivity main = startMain();
         tap(main.findViewById(R.id.rey_set));
@@ -177,7 +177,7 @@ public class AccountTest extends UserScreens {
     }
 
     @Test
-    public void u13_noticeAfterLogin() {
+    public void noticeAfterLogin() {
         MainActivity main = startMain();
         LoginModifyActivity login = openLogin(main);
         logIn(login, "示例开放大学", "20230001", "123456");
@@ -195,7 +195,7 @@ public class AccountTest extends UserScreens {
     }
 
     @Test
-    public void u14_chooseAProvince() {
+    public void chooseAProvince() {
         MySPUtilsName.saveSP("province_id", "");
         ProvinceActivity province = Robolectric.buildActivity(ProvinceActivity.class).setup().get();
         SwipeRecyclerView list = province.findViewById(R.id.swipeRecyclerView);

@@ -54,7 +54,7 @@ public class LoginTest extends UserScreens {
     }
 
     @Test
-    public void u1_logInWithSchoolNumberAndPassword() {
+    public void logInWithSchoolNumberAndPassword() {
         MainActivity main = startMain();
         LoginModifyActivity login = openLogin(main);
         logIn(login, "示例开放大学", "20230001", "123456");
@@ -90,7 +90,7 @@ public class LoginTest extends UserScreens {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void u2_logInByScanningAnAccountQr() throws Exception {
+    public void logInByScanningAnAccountQr() throws Exception {
         Bitmap qr = CodeUtils.createImage("{\"student_no\":\"20230001\",\"org_name\":\"示例开放大学\",\"org_id\":1,\"password\":\"123456\"}", 400, 400, null);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         qr.compress(Bitmap.CompressFormat.PNG, 100, png);
@@ -107,7 +107,7 @@ public class LoginTest extends UserScreens {
     }
 
     @Test
-    public void u3_qqSignIn() {
+    public void qqSignIn() {
         System.setProperty("stubs.qq.openid", "qq-openid-1002");
         System.setProperty("stubs.qq.token", "qq-token");
         LoginModifyActivity login = openLogin(startMain());
@@ -118,7 +118,7 @@ public class LoginTest extends UserScreens {
     }
 
     @Test
-    public void u4_weChatSignIn() throws Exception {
+    public void weChatSignIn() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         installWeChat(app);
         LoginModifyActivity login = openLogin(startMain());
@@ -147,7 +147,7 @@ public class LoginTest extends UserScreens {
     }
 
     @Test
-    public void u5_bindQqToTheSchoolAccount() {
+    public void bindQqToTheSchoolAccount() {
         // 张三 has used the app on this phone before; now he signs in with a QQ not yet bound
         signIn("20230001");
         AppUtils.clearUserLoginInfo();
@@ -166,7 +166,7 @@ public class LoginTest extends UserScreens {
     }
 
     @Test
-    public void u6_resetAForgottenPassword() {
+    public void resetAForgottenPassword() {
         LoginModifyActivity login = openLogin(startMain());
         tap(login.findViewById(R.id.resetPw));
         LoginResetPWActivity reset = Robolectric.buildActivity(LoginResetPWActivity.class, next(login, LoginResetPWActivity.class))
