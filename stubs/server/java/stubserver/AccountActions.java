@@ -67,8 +67,8 @@ final class AccountActions {
         srv.on("mobile_integral_change/getMyCardVoucher", r -> {
             JsonArray out = new JsonArray();
             for (JsonObject v : EnergyActions.vouchers(s, EnergyActions.userId(r))) {
-                if (Store.text(v, "state").equals(r.p("flag"))
-                        && (!r.has("activity_type") || Store.text(v, "activityType").equals(r.p("activity_type")))) {
+                if (Store.text(v, "state").equals(r.param("flag"))
+                        && (!r.has("activity_type") || Store.text(v, "activityType").equals(r.param("activity_type")))) {
                     JsonObject o = v.deepCopy();
                     o.addProperty("activityType", Store.text(s.find("energyActivities", "activityType", Store.text(v, "activityType")), "activityName"));
                     out.add(o);
@@ -82,7 +82,7 @@ final class AccountActions {
             String uid = EnergyActions.userId(r);
             JsonObject voucher = null;
             for (JsonObject v : EnergyActions.vouchers(s, uid)) {
-                if (Store.text(v, "orderId").equals(r.p("order_id"))) {
+                if (Store.text(v, "orderId").equals(r.param("order_id"))) {
                     voucher = v;
                 }
             }
@@ -143,7 +143,7 @@ final class AccountActions {
             JsonArray batches = s.obj("payBatches").getAsJsonArray(uid);
             JsonObject batch = null;
             for (JsonElement e : batches == null ? new JsonArray() : batches) {
-                if (Store.text(e.getAsJsonObject(), "batchId").equals(r.p("batch_id"))) {
+                if (Store.text(e.getAsJsonObject(), "batchId").equals(r.param("batch_id"))) {
                     batch = e.getAsJsonObject();
                 }
             }
@@ -168,7 +168,7 @@ final class AccountActions {
         String uid = EnergyActions.userId(r);
         JsonObject item = null;
         for (JsonElement e : s.obj("energyPackages").getAsJsonArray("listPfebi")) {
-            if (Store.text(e.getAsJsonObject(), "standardItemCode").equals(r.p("standard_item_code"))) {
+            if (Store.text(e.getAsJsonObject(), "standardItemCode").equals(r.param("standard_item_code"))) {
                 item = e.getAsJsonObject();
             }
         }
@@ -222,7 +222,7 @@ final class AccountActions {
     /** The order's state: an order paid (only a test can mark it so) adds its energy once. */
     private static Reply checkOrder(Store s, Req r) {
         String uid = EnergyActions.userId(r);
-        JsonObject order = s.find("payOrders", "out_trade_no", r.p("out_trade_no"));
+        JsonObject order = s.find("payOrders", "out_trade_no", r.param("out_trade_no"));
         if (order == null || !Store.text(order, "userId").equals(uid)) {
             return Reply.fail("1003", "订单不存在");
         }

@@ -295,7 +295,7 @@ public final class EnergyActions {
         srv.on("sign_in/getSignInContinuityEnergy", r -> {
             String uid = userId(r);
             JsonObject due = uid.isEmpty() ? null : rewardDue(s, uid);
-            if (due == null || due.get("days").getAsInt() != r.i("sign_in_days", -1)) {
+            if (due == null || due.get("days").getAsInt() != r.intParam("sign_in_days", -1)) {
                 return Reply.fail("1003", "暂无可领取的连续签到奖励");
             }
             int days = due.get("days").getAsInt();
@@ -392,14 +392,14 @@ public final class EnergyActions {
 
         // 1001: no phone bound for the activity yet.
         srv.on("mobile_integral_change/judgeIsBindPhone", r -> {
-            String phone = Store.text(s.obj("activityBinds").getAsJsonObject(userId(r)), r.p("activity_type"));
+            String phone = Store.text(s.obj("activityBinds").getAsJsonObject(userId(r)), r.param("activity_type"));
             return phone.isEmpty() ? Reply.fail(Reply.NO_DATA, "请先验证手机号码") : Reply.ok(phone);
         });
 
         // Without code: sends an SMS code to the phone (kept in "smsCodes"); with code: checks it and binds the phone to the activity.
         srv.on("login/phoneNumberBind", r -> {
             String uid = userId(r);
-            String phone = r.p("phone_number");
+            String phone = r.param("phone_number");
             if (uid.isEmpty()) {
                 return Reply.fail("1003", "用户不存在");
             }
@@ -415,7 +415,7 @@ public final class EnergyActions {
                 return Reply.ok(null, "验证码已发送");
             }
             JsonObject sent = codes.getAsJsonObject(uid);
-            if (sent == null || !Store.text(sent, "phone").equals(phone) || !Store.text(sent, "code").equals(r.p("code"))) {
+            if (sent == null || !Store.text(sent, "phone").equals(phone) || !Store.text(sent, "code").equals(r.param("code"))) {
                 return Reply.fail("1003", "验证码错误");
             }
             codes.remove(uid);
@@ -423,7 +423,7 @@ public final class EnergyActions {
             if (!binds.has(uid)) {
                 binds.add(uid, new JsonObject());
             }
-            binds.getAsJsonObject(uid).addProperty(r.has("article_type") ? r.p("article_type") : "mobile", phone);
+            binds.getAsJsonObject(uid).addProperty(r.has("article_type") ? r.param("article_type") : "mobile", phone);
             return Reply.ok(null, "手机号码验证成功");
         });
 
@@ -493,7 +493,7 @@ public final class EnergyActions {
         // gain_energy exchanges of exchangeRule points each, one energy per exchange.
         srv.on("point/expendPointInfo", r -> {
             String uid = userId(r);
-            int n = r.i("gain_energy", 0);
+            int n = r.intParam("gain_energy", 0);
             if (uid.isEmpty() || n <= 0) {
                 return Reply.fail("1003", "请选择兑换数量");
             }
@@ -514,10 +514,10 @@ public final class EnergyActions {
         // 3000: this item's points were given today already, or the task's daily limit is reached.
         srv.on("point/savePoints", r -> {
             String uid = userId(r);
-            if (uid.isEmpty() || s.find("pointTasks", "type", r.p("learn_type")) == null) {
+            if (uid.isEmpty() || s.find("pointTasks", "type", r.param("learn_type")) == null) {
                 return Reply.fail(Reply.NO_DATA, "无此积分项");
             }
-            int got = awardPoints(s, uid, r.p("learn_type"), r.p("course_code") + "/" + r.p("item_id"));
+            int got = awardPoints(s, uid, r.param("learn_type"), r.param("course_code") + "/" + r.param("item_id"));
             if (got == 0) {
                 return Reply.fail("3000", "今日该项积分已获得");
             }

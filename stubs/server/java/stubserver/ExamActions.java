@@ -40,11 +40,11 @@ final class ExamActions {
         // The exam tab of a course: its exam kinds; the online row shows the best exam score.
         s.on("learning_course_info/getLearnCourseExamInfoNew", r -> {
             JsonArray rows = new JsonArray();
-            for (JsonObject t : st.where("examTypes", "courseId", r.p("course_id"))) {
+            for (JsonObject t : st.where("examTypes", "courseId", r.param("course_id"))) {
                 JsonObject row = t.deepCopy();
                 if (Store.text(t, "typeCode").equals("exam")) {
                     double best = -1;
-                    for (JsonObject p : papers(st, r.p("course_id"), "exam")) {
+                    for (JsonObject p : papers(st, r.param("course_id"), "exam")) {
                         for (JsonObject a : attempts(st, r, p)) {
                             if (done(a)) best = Math.max(best, a.get("score").getAsDouble());
                         }
@@ -59,7 +59,7 @@ final class ExamActions {
         s.on("learning_course_info/getLearnCourseExerciseList", r -> list(st, r, "exercise"));
         // The gates before an exam opens, in the order the list screen runs them.
         s.on("pre_test_judgment/getPreTestJudgment", r -> {
-            JsonObject p = paper(st, r.p("exam_id"));
+            JsonObject p = paper(st, r.param("exam_id"));
             if (p == null || r.user() == null) return Reply.fail("1003", "试卷不存在");
             JsonObject doing = doing(st, r, p);
             int left = triesLeft(st, r, p);
@@ -84,7 +84,7 @@ final class ExamActions {
         // The overview of a paper: counts by question type; for an exam it starts (or resumes)
         // the try, whose times drive the countdown.
         s.on("exam_and_task_list/getItemTypeTotalCount", r -> {
-            JsonObject p = paper(st, r.p("exam_id"));
+            JsonObject p = paper(st, r.param("exam_id"));
             if (p == null || r.user() == null) return Reply.fail("1003", "试卷不存在");
             JsonObject b = new JsonObject();
             Map<String, int[]> counts = new LinkedHashMap<>();
@@ -125,7 +125,7 @@ final class ExamActions {
         // An exercise try starts here; an exam try only on its overview, so a handed-in exam stays
         // closed.
         s.on("exam_and_task_list/getItemList", r -> {
-            JsonObject p = paper(st, r.p("exam_id"));
+            JsonObject p = paper(st, r.param("exam_id"));
             if (p == null || r.user() == null) return Reply.fail("1003", "试卷不存在");
             JsonObject a = doing(st, r, p);
             if (a == null && isExam(p)) return Reply.fail("1003", "本次考试已结束");
@@ -141,34 +141,34 @@ final class ExamActions {
         // Saves one question's answer (a blank item sends every blank, a child question its own
         // slot) into the open try, found by its detail id (the app sends no user here).
         s.on("exam_and_task_list/automaticSubmit", r -> {
-            String detail = r.p("exam_score_detail_id");
+            String detail = r.param("exam_score_detail_id");
             JsonObject a = st.find("examAttempts", "attemptId", detail.contains("_") ? detail.substring(0, detail.indexOf('_')) : detail);
-            if (a == null || !Store.text(a, "examId").equals(r.p("exam_id"))) {
+            if (a == null || !Store.text(a, "examId").equals(r.param("exam_id"))) {
                 return Reply.fail("1003", "答案保存失败，请重试");
             }
             if (done(a)) return Reply.fail("1003", "试卷已提交，不能再修改答案");
             JsonObject answers = a.getAsJsonObject("answers");
-            for (JsonElement e : JsonParser.parseString(r.p("listObject")).getAsJsonArray()) {
+            for (JsonElement e : JsonParser.parseString(r.param("listObject")).getAsJsonArray()) {
                 JsonObject o = e.getAsJsonObject();
                 String slot = Store.text(o, "optionContentKey");
-                if (slot.startsWith(r.p("item_id") + "_")) answers.addProperty(slot, Store.text(o, "optionSerial").trim());
+                if (slot.startsWith(r.param("item_id") + "_")) answers.addProperty(slot, Store.text(o, "optionSerial").trim());
             }
-            if (r.params.containsKey("img_url") || "2".equals(typeOf(paper(st, r.p("exam_id")), r.p("item_id")))) {
+            if (r.params.containsKey("img_url") || "2".equals(typeOf(paper(st, r.param("exam_id")), r.param("item_id")))) {
                 JsonArray imgs = new JsonArray();
-                for (String u : r.p("img_url").split(",")) if (!u.trim().isEmpty()) imgs.add(u.trim());
-                a.getAsJsonObject("imgs").add(r.p("item_id"), imgs);
+                for (String u : r.param("img_url").split(",")) if (!u.trim().isEmpty()) imgs.add(u.trim());
+                a.getAsJsonObject("imgs").add(r.param("item_id"), imgs);
             }
-            JsonArray items = paper(st, r.p("exam_id")).getAsJsonArray("items");
+            JsonArray items = paper(st, r.param("exam_id")).getAsJsonArray("items");
             for (int i = 0; i < items.size(); i++) {
-                if (Store.text(items.get(i).getAsJsonObject(), "id").equals(r.p("item_id"))) a.addProperty("lastItemNo", i + 1);
+                if (Store.text(items.get(i).getAsJsonObject(), "id").equals(r.param("item_id"))) a.addProperty("lastItemNo", i + 1);
             }
             return Reply.ok("", "保存成功");
         });
         // Hands a try in: scored against the keys, then shown by the lists and the review.
         s.on("exam_and_task_list/submitExam", r -> {
-            JsonObject a = st.find("examAttempts", "attemptId", r.p("exam_score_id"));
-            JsonObject p = paper(st, r.p("exam_id"));
-            if (a == null || p == null || r.user() == null || !Store.text(a, "examId").equals(r.p("exam_id"))
+            JsonObject a = st.find("examAttempts", "attemptId", r.param("exam_score_id"));
+            JsonObject p = paper(st, r.param("exam_id"));
+            if (a == null || p == null || r.user() == null || !Store.text(a, "examId").equals(r.param("exam_id"))
                     || !Store.text(a, "userId").equals(Store.text(r.user(), "learningUserId"))) {
                 return Reply.fail("1003", "没有找到要提交的试卷");
             }
@@ -178,7 +178,7 @@ final class ExamActions {
         });
         // The last handed-in try of an exercise with the keys and what was right.
         s.on("exam_and_task_list/getLastExam", r -> {
-            JsonObject p = paper(st, r.p("exam_id"));
+            JsonObject p = paper(st, r.param("exam_id"));
             JsonObject last = null;
             if (p != null && r.user() != null) {
                 for (JsonObject a : attempts(st, r, p)) if (done(a)) last = a;
@@ -188,8 +188,8 @@ final class ExamActions {
         });
         // Short-answer photos: stored and served under files/, their addresses returned.
         s.on("exam_and_task_list/uploadItemImg", r -> {
-            JsonArray pics = JsonParser.parseString(r.p("article_imgs").isEmpty() ? "[]" : r.p("article_imgs")).getAsJsonArray();
-            String[] paths = r.p("org_url").split(",");
+            JsonArray pics = JsonParser.parseString(r.param("article_imgs").isEmpty() ? "[]" : r.param("article_imgs")).getAsJsonArray();
+            String[] paths = r.param("org_url").split(",");
             JsonArray out = new JsonArray();
             for (int i = 0; i < pics.size(); i++) {
                 byte[] img = picture(pics.get(i).getAsString());
@@ -205,16 +205,16 @@ final class ExamActions {
         });
         // Face comparison stand-in: any frame that arrives passes.
         s.on("face_recognition/faceRecognitionExam", r -> {
-            if (r.user() == null || paper(st, r.p("exam_id")) == null) return Reply.fail("1003", "考试信息有误");
-            if (picture(r.p("pic_content")) == null) return Reply.fail("1003", "未识别到人脸");
+            if (r.user() == null || paper(st, r.param("exam_id")) == null) return Reply.fail("1003", "考试信息有误");
+            if (picture(r.param("pic_content")) == null) return Reply.fail("1003", "未识别到人脸");
             record(st, "examFaceChecks", r);
             return Reply.ok("", "人脸识别通过");
         });
         // The photo taken when recognition failed, kept for the exam's records.
         s.on("exam/UploadUserExamPic", r -> {
-            if (r.user() == null || paper(st, r.p("exam_id")) == null) return Reply.fail("1003", "考试信息有误");
-            if (picture(r.p("img")) == null) return Reply.fail("1003", "照片上传失败");
-            record(st, "examPhotos", r).addProperty("img", r.p("img"));
+            if (r.user() == null || paper(st, r.param("exam_id")) == null) return Reply.fail("1003", "考试信息有误");
+            if (picture(r.param("img")) == null) return Reply.fail("1003", "照片上传失败");
+            record(st, "examPhotos", r).addProperty("img", r.param("img"));
             return Reply.ok("", "照片上传成功");
         });
     }
@@ -223,7 +223,7 @@ final class ExamActions {
     private static Reply list(Store st, Req r, String kind) {
         if (r.user() == null) return Reply.fail("1003", "请先登录");
         JsonArray rows = new JsonArray();
-        for (JsonObject p : papers(st, r.p("course_id"), kind)) {
+        for (JsonObject p : papers(st, r.param("course_id"), kind)) {
             JsonObject doing = doing(st, r, p);
             JsonObject last = null;
             double best = 0;
@@ -535,7 +535,7 @@ final class ExamActions {
     private static JsonObject record(Store st, String key, Req r) {
         JsonObject o = new JsonObject();
         o.addProperty("userId", Store.text(r.user(), "learningUserId"));
-        o.addProperty("examId", r.p("exam_id"));
+        o.addProperty("examId", r.param("exam_id"));
         o.addProperty("time", LocalDateTime.now().format(TIME));
         st.list(key).add(o);
         return o;

@@ -17,10 +17,10 @@ final class HomeActions {
         Store st = s.store;
         // Banners as stored; the app shows those whose status is true.
         s.on("home_page/getArticleList", r -> nonEmpty(st.list("homeBanners")));
-        s.on("home_page/getCourseList", r -> nonEmpty(first(st.list("homeCourses"), r.i("page_size", 8))));
+        s.on("home_page/getCourseList", r -> nonEmpty(first(st.list("homeCourses"), r.intParam("page_size", 8))));
         // The chapters and lessons of one recommended course, as one flat list.
         s.on("home_page/getRecommendLearnCourse", r -> {
-            JsonElement rows = st.obj("homeChapters").get(r.p("course_id"));
+            JsonElement rows = st.obj("homeChapters").get(r.param("course_id"));
             return rows == null ? Reply.fail(Reply.NO_DATA, "该课程暂无章节") : nonEmpty(rows.getAsJsonArray());
         });
         // Logged out: the newest system notices.
@@ -31,7 +31,7 @@ final class HomeActions {
                     out.add(e);
                 }
             }
-            return nonEmpty(first(out, r.i("page_size", Integer.MAX_VALUE)));
+            return nonEmpty(first(out, r.intParam("page_size", Integer.MAX_VALUE)));
         });
         // Logged in: the user's newest notices of every type, and whether any is unread.
         s.on("home_page/getScrollBarList", r -> {
@@ -42,7 +42,7 @@ final class HomeActions {
             JsonArray mine = noticesOf(st, user, -1);
             JsonObject out = new JsonObject();
             out.addProperty("hasNoRead", unread(st, user, mine) > 0);
-            out.add("pushInfoList", first(mine, r.i("page_size", 5)));
+            out.add("pushInfoList", first(mine, r.intParam("page_size", 5)));
             return Reply.ok(out);
         });
         s.on("user_push_record_list/showUserPushinfoList", r -> {
@@ -50,10 +50,10 @@ final class HomeActions {
             if (user == null) {
                 return Reply.fail("1003", "用户不存在");
             }
-            JsonArray all = noticesOf(st, user, r.i("push_type", 0) - 1);
+            JsonArray all = noticesOf(st, user, r.intParam("push_type", 0) - 1);
             // offset is the 1-based first row wanted.
-            int from = Math.max(0, r.i("offset", 1) - 1);
-            int size = r.i("page_size", 20);
+            int from = Math.max(0, r.intParam("offset", 1) - 1);
+            int size = r.intParam("page_size", 20);
             if (from >= all.size()) {
                 return from == 0 ? Reply.fail(Reply.NO_DATA, "暂无消息") : Reply.fail(Reply.NO_MORE, "没有更多了");
             }
@@ -68,7 +68,7 @@ final class HomeActions {
             if (user == null) {
                 return Reply.fail("1003", "用户不存在");
             }
-            int n = unread(st, user, noticesOf(st, user, r.i("push_type", 0) - 1));
+            int n = unread(st, user, noticesOf(st, user, r.intParam("push_type", 0) - 1));
             JsonObject out = new JsonObject();
             out.addProperty("hasNoRead", n > 0);
             out.addProperty("noReadPushInfo", n);
@@ -76,23 +76,23 @@ final class HomeActions {
         });
         s.on("user_push_record_list/saveUserReadPush", r -> {
             JsonObject user = r.user();
-            if (user == null || st.find("notices", "pushId", r.p("push_id")) == null) {
+            if (user == null || st.find("notices", "pushId", r.param("push_id")) == null) {
                 return Reply.fail("1003", "消息不存在");
             }
             JsonArray reads = readsOf(st, user);
-            JsonPrimitive key = new JsonPrimitive(r.p("push_id") + "@" + r.p("version"));
+            JsonPrimitive key = new JsonPrimitive(r.param("push_id") + "@" + r.param("version"));
             if (!reads.contains(key)) {
                 reads.add(key);
             }
             return Reply.ok("");
         });
         s.on("home_page/getSchoolInfoDetail", r -> {
-            JsonElement school = st.obj("schoolInfo").get(r.p("school_code"));
+            JsonElement school = st.obj("schoolInfo").get(r.param("school_code"));
             return school == null ? Reply.fail(Reply.NO_DATA, "暂无学校信息") : Reply.ok(school);
         });
         // A major's teaching plan, term by term.
         s.on("home_page/getMajorDetail", r -> {
-            JsonElement plan = st.obj("majorPlans").get(r.p("major_id"));
+            JsonElement plan = st.obj("majorPlans").get(r.param("major_id"));
             return plan == null ? Reply.fail(Reply.NO_DATA, "暂无教学计划") : nonEmpty(plan.getAsJsonArray());
         });
     }

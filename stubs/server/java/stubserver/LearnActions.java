@@ -54,7 +54,7 @@ final class LearnActions {
             JsonArray list = new JsonArray();
             for (JsonObject cu : st.where("courseUsers", "learningUserId", Store.text(user, "learningUserId"))) {
                 JsonObject course = course(st, Store.text(cu, "courseId"));
-                if (r.p("term").equals("0") || Store.text(course, "term").equals(r.p("term"))) {
+                if (r.param("term").equals("0") || Store.text(course, "term").equals(r.param("term"))) {
                     list.add(courseModel(st, course, cu));
                 }
             }
@@ -69,7 +69,7 @@ final class LearnActions {
         // A course's learning tasks, one row per kind, with the user's progress in each.
         s.on("learning_course_info", r -> {
             JsonObject user = r.user();
-            JsonObject course = course(st, r.p("course_id"));
+            JsonObject course = course(st, r.param("course_id"));
             if (user == null || course == null) {
                 return Reply.fail(Reply.NO_DATA, "暂无课程信息");
             }
@@ -91,9 +91,9 @@ final class LearnActions {
             if (user == null) {
                 return Reply.fail("1003", "用户不存在");
             }
-            List<JsonObject> all = st.where("meetings", "courseId", r.p("course_id"));
-            int offset = Math.max(0, r.i("offset", 1) - 1);
-            int size = r.i("page_size", 20);
+            List<JsonObject> all = st.where("meetings", "courseId", r.param("course_id"));
+            int offset = Math.max(0, r.intParam("offset", 1) - 1);
+            int size = r.intParam("page_size", 20);
             if (all.isEmpty()) {
                 return Reply.fail(Reply.NO_DATA, "暂无面授答疑");
             }
@@ -136,7 +136,7 @@ final class LearnActions {
             JsonArray list = new JsonArray();
             for (JsonElement e : st.list("offlineCourses")) {
                 JsonObject c = e.getAsJsonObject();
-                if (learner(c, user) && (r.p("term").equals("0") || Store.text(c, "term").equals(r.p("term")))) {
+                if (learner(c, user) && (r.param("term").equals("0") || Store.text(c, "term").equals(r.param("term")))) {
                     JsonObject bean = c.deepCopy();
                     bean.remove("learners");
                     list.add(bean);
@@ -149,16 +149,16 @@ final class LearnActions {
         // user attends; a second check-in is refused.
         s.on("curriculum_sign", r -> {
             JsonObject user = r.user();
-            JsonObject session = st.find("offlineSessions", "currId", r.p("curr_id"));
+            JsonObject session = st.find("offlineSessions", "currId", r.param("curr_id"));
             if (user == null || session == null || !attends(st, user, Store.text(session, "courseCode"))) {
                 return Reply.fail("1003", "签到码无效，请扫描本人所在课堂的签到码");
             }
-            if (signed(st, user, r.p("curr_id"))) {
+            if (signed(st, user, r.param("curr_id"))) {
                 return Reply.fail("1003", "您已签到，请勿重复签到");
             }
             JsonObject sign = new JsonObject();
             sign.addProperty("learningUserId", Store.text(user, "learningUserId"));
-            sign.addProperty("currId", r.p("curr_id"));
+            sign.addProperty("currId", r.param("curr_id"));
             st.list("offlineSigns").add(sign);
             return Reply.ok(null, "签到成功：" + Store.text(session, "dateMes") + " " + Store.text(session, "startTime"));
         });
@@ -166,11 +166,11 @@ final class LearnActions {
         // Attendance of one offline course: each session, signed in or not.
         s.on("curriculum_sign/studentAttendInfoList", r -> {
             JsonObject user = r.user();
-            if (user == null || !attends(st, user, r.p("course_code"))) {
+            if (user == null || !attends(st, user, r.param("course_code"))) {
                 return Reply.fail(Reply.NO_DATA, "暂无考勤记录");
             }
             JsonArray list = new JsonArray();
-            for (JsonObject session : st.where("offlineSessions", "courseCode", r.p("course_code"))) {
+            for (JsonObject session : st.where("offlineSessions", "courseCode", r.param("course_code"))) {
                 JsonObject bean = new JsonObject();
                 bean.add("dateMes", session.get("dateMes"));
                 bean.add("startTime", session.get("startTime"));
@@ -185,8 +185,8 @@ final class LearnActions {
         s.on("exam/getOffLineExamMes", r -> {
             JsonObject user = r.user();
             JsonArray list = new JsonArray();
-            if (user != null && enrolled(st, user, r.p("course_id"))) {
-                for (JsonObject exam : st.where("offlineExams", "courseId", r.p("course_id"))) {
+            if (user != null && enrolled(st, user, r.param("course_id"))) {
+                for (JsonObject exam : st.where("offlineExams", "courseId", r.param("course_id"))) {
                     list.add(exam);
                 }
             }

@@ -22,7 +22,7 @@ final class MineActions {
             }
             JsonArray out = new JsonArray();
             for (JsonObject t : st.where("scores", "learningUserId", Store.text(user, "learningUserId"))) {
-                if (Store.text(t, "termValue").equals(r.p("term"))) {
+                if (Store.text(t, "termValue").equals(r.param("term"))) {
                     out.add(t);
                 }
             }
@@ -44,7 +44,7 @@ final class MineActions {
             if (current == null) {
                 return Reply.fail("1003", "当前不在注册时间内");
             }
-            if (!Store.text(current, "currentYear").equals(r.p("current_year"))) {
+            if (!Store.text(current, "currentYear").equals(r.param("current_year"))) {
                 return Reply.fail("1003", "该二维码不是本学期的注册码");
             }
             if (current.get("status").getAsBoolean()) {
@@ -57,7 +57,7 @@ final class MineActions {
         });
         // The school's admissions page.
         s.on("user/getRules", r -> {
-            JsonElement rule = st.obj("admissionRules").get(r.p("school_code"));
+            JsonElement rule = st.obj("admissionRules").get(r.param("school_code"));
             return rule == null ? Reply.fail(Reply.NO_DATA, "暂无招生信息") : Reply.ok(rule);
         });
         s.on("user/submitShare", r -> {
@@ -66,8 +66,8 @@ final class MineActions {
             }
             JsonObject share = new JsonObject();
             share.addProperty("userId", Store.text(r.user(), "userId"));
-            share.addProperty("ruleId", r.p("rule_id"));
-            share.addProperty("shareType", r.i("share_type", -1));
+            share.addProperty("ruleId", r.param("rule_id"));
+            share.addProperty("shareType", r.intParam("share_type", -1));
             st.list("shareRecords").add(share);
             return Reply.ok("", "分享成功");
         });
@@ -79,17 +79,17 @@ final class MineActions {
             if (r.user() == null) {
                 return Reply.fail("1003", "请先登录");
             }
-            String content = r.p("content").trim();
+            String content = r.param("content").trim();
             if (content.isEmpty() || content.length() > 500) {
                 return Reply.fail("1003", "反馈内容应为1至500字");
             }
             // type comes encrypted like the other values, though the server takes it as plain.
-            String type = Crypto.decrypt(r.p("type"));
+            String type = Crypto.decrypt(r.param("type"));
             JsonObject f = new JsonObject();
             f.addProperty("learningUserId", Store.text(r.user(), "learningUserId"));
-            f.addProperty("type", type != null ? type : r.p("type"));
+            f.addProperty("type", type != null ? type : r.param("type"));
             f.addProperty("content", content);
-            f.addProperty("phone", r.p("phone_num"));
+            f.addProperty("phone", r.param("phone_num"));
             st.list("feedbacks").add(f);
             return Reply.ok("", "提交成功，感谢您的反馈");
         });

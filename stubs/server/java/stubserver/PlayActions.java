@@ -24,21 +24,21 @@ final class PlayActions {
                 return Reply.fail("1003", "用户不存在");
             }
             JsonArray rows = new JsonArray();
-            for (JsonObject chapter : st.where("chapters", "courseId", r.p("course_id"))) {
+            for (JsonObject chapter : st.where("chapters", "courseId", r.param("course_id"))) {
                 JsonObject row = new JsonObject();
                 row.addProperty("isChapter", true);
                 row.add("lessonId", chapter.get("chapterId"));
                 row.add("chapterName", chapter.get("chapterName"));
                 rows.add(row);
                 for (JsonElement e : chapter.getAsJsonArray("lessons")) {
-                    rows.add(lessonModel(st, user, e.getAsJsonObject(), r.p("course_id")));
+                    rows.add(lessonModel(st, user, e.getAsJsonObject(), r.param("course_id")));
                 }
             }
             if (rows.size() == 0) {
                 return Reply.fail(Reply.NO_DATA, "本课程暂无视频");
             }
             JsonObject last = null;
-            for (JsonObject rec : records(st, user, r.p("course_id"))) {
+            for (JsonObject rec : records(st, user, r.param("course_id"))) {
                 if (last == null || rec.get("playedAt").getAsInt() > last.get("playedAt").getAsInt()) {
                     last = rec;
                 }
@@ -54,17 +54,17 @@ final class PlayActions {
         // lesson is finished once its minimum time is reached.
         s.on("learning/submitScormAndHistorySave", r -> {
             JsonObject user = r.user();
-            JsonObject lesson = lesson(st, r.p("lesson_id"));
+            JsonObject lesson = lesson(st, r.param("lesson_id"));
             if (user == null || lesson == null) {
                 return Reply.fail("1003", "课时不存在");
             }
-            JsonObject rec = record(st, user, lesson, r.p("course_id"), true);
-            int finishLen = rec.get("finishLen").getAsInt() + Math.max(0, r.i("time", 0));
+            JsonObject rec = record(st, user, lesson, r.param("course_id"), true);
+            int finishLen = rec.get("finishLen").getAsInt() + Math.max(0, r.intParam("time", 0));
             rec.addProperty("finishLen", finishLen);
-            rec.addProperty("videoPosition", Math.max(0, r.i("last_view_time", 0)));
+            rec.addProperty("videoPosition", Math.max(0, r.intParam("last_view_time", 0)));
             rec.addProperty("isFinish", finishLen >= lesson.get("minTime").getAsInt());
             rec.addProperty("playedAt", st.nextId("lessonPlay"));
-            return Reply.ok(lessonModel(st, user, lesson, r.p("course_id")));
+            return Reply.ok(lessonModel(st, user, lesson, r.param("course_id")));
         });
 
         // Spends energy on a learning item: the balance goes down by the item's cost, once per
@@ -75,22 +75,22 @@ final class PlayActions {
                 return Reply.fail("1003", "用户不存在");
             }
             String userId = Store.text(user, "userId");
-            Integer cost = cost(st, r.p("type_code"), r.p("item_id"), r.p("course_id"));
+            Integer cost = cost(st, r.param("type_code"), r.param("item_id"), r.param("course_id"));
             if (cost == null) {
                 return Reply.fail("1003", "学习项目不存在");
             }
             int balance = EnergyActions.balance(st, userId);
-            if (paid(st, userId, r.p("type_code"), r.p("item_id"))) {
+            if (paid(st, userId, r.param("type_code"), r.param("item_id"))) {
                 return Reply.ok(balance);
             }
-            if (!EnergyActions.charge(st, userId, cost, r.p("type_code"), "学习消耗能量")) {
+            if (!EnergyActions.charge(st, userId, cost, r.param("type_code"), "学习消耗能量")) {
                 return Reply.fail("1003", "能量不足，需要" + cost + "能量，当前剩余" + balance);
             }
             JsonObject use = new JsonObject();
             use.addProperty("userId", userId);
-            use.addProperty("typeCode", r.p("type_code"));
-            use.addProperty("itemId", r.p("item_id"));
-            use.addProperty("courseId", r.p("course_id"));
+            use.addProperty("typeCode", r.param("type_code"));
+            use.addProperty("itemId", r.param("item_id"));
+            use.addProperty("courseId", r.param("course_id"));
             use.addProperty("energy", cost);
             st.list("energyUses").add(use);
             return Reply.ok(EnergyActions.balance(st, userId));
@@ -100,7 +100,7 @@ final class PlayActions {
         // 2 energy is to be spent (the message says why).
         s.on("learning_course_info/learnContentDocumentEnterCheckNew", r -> {
             JsonObject user = r.user();
-            JsonObject ebook = st.find("ebooks", "courseCode", r.p("course_code"));
+            JsonObject ebook = st.find("ebooks", "courseCode", r.param("course_code"));
             if (user == null || ebook == null) {
                 return Reply.fail(Reply.NO_DATA, "本课程暂无电子教材");
             }
@@ -138,7 +138,7 @@ final class PlayActions {
         // A course's e-book documents, openable when the user has access, read or not.
         s.on("learn_type/getLearnContentDocumentList", r -> {
             JsonObject user = r.user();
-            JsonObject ebook = st.find("ebooks", "courseId", r.p("course_id"));
+            JsonObject ebook = st.find("ebooks", "courseId", r.param("course_id"));
             if (user == null || ebook == null) {
                 return Reply.fail(Reply.NO_DATA, "暂无电子教材");
             }
@@ -159,16 +159,16 @@ final class PlayActions {
             if (user == null || !r.has("item_id")) {
                 return Reply.fail("1003", "资料不存在");
             }
-            JsonObject rec = read(st, user, r.p("item_id"));
+            JsonObject rec = read(st, user, r.param("item_id"));
             if (rec == null) {
                 rec = new JsonObject();
                 rec.addProperty("learningUserId", Store.text(user, "learningUserId"));
-                rec.addProperty("courseId", r.p("course_id"));
-                rec.addProperty("itemId", r.p("item_id"));
+                rec.addProperty("courseId", r.param("course_id"));
+                rec.addProperty("itemId", r.param("item_id"));
                 rec.addProperty("time", 0);
                 st.list("readRecords").add(rec);
             }
-            rec.addProperty("time", rec.get("time").getAsInt() + r.i("time", 0));
+            rec.addProperty("time", rec.get("time").getAsInt() + r.intParam("time", 0));
             return Reply.ok(rec);
         });
     }

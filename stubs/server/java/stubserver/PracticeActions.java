@@ -39,13 +39,13 @@ final class PracticeActions {
     static void register(StubServer s) {
         Store st = s.store;
 
-        // ---- practice bank (course practice: J16-J18)
+        // ---- practice bank (course practice)
         s.on("learn_type/getCourseTypeCountList2", r -> {
             JsonObject u = r.user();
             if (u == null) {
                 return Reply.fail("1003", "用户信息有误，请重新登录");
             }
-            List<JsonObject> items = st.where(PRACTICE.items, "courseId", r.p("course_id"));
+            List<JsonObject> items = st.where(PRACTICE.items, "courseId", r.param("course_id"));
             if (items.isEmpty()) {
                 return Reply.fail(Reply.NO_DATA, "本课程暂无练习题");
             }
@@ -54,7 +54,7 @@ final class PracticeActions {
             out.addProperty("totalTypeCount", types.size());
             out.addProperty("totalCourseCount", items.size());
             JsonObject energy = st.obj("practiceEnergy");
-            out.addProperty("useEnergyNum", energy.has(r.p("course_id")) ? energy.get(r.p("course_id")).getAsInt() : 0);
+            out.addProperty("useEnergyNum", energy.has(r.param("course_id")) ? energy.get(r.param("course_id")).getAsInt() : 0);
             out.add("numList", numList(st, PRACTICE, Store.text(u, "learningUserId"), items));
             out.add("dataList", types);
             return Reply.ok(out);
@@ -64,7 +64,7 @@ final class PracticeActions {
             if (r.user() == null) {
                 return Reply.fail("1003", "用户信息有误，请重新登录");
             }
-            List<JsonObject> items = st.where(PRACTICE.items, "courseId", r.p("course_id"));
+            List<JsonObject> items = st.where(PRACTICE.items, "courseId", r.param("course_id"));
             if (items.isEmpty()) {
                 return Reply.fail(Reply.NO_DATA, "本课程暂无练习题");
             }
@@ -76,28 +76,28 @@ final class PracticeActions {
             if (u == null) {
                 return Reply.fail("1003", "用户信息有误，请重新登录");
             }
-            return wrongBook(st, PRACTICE, Store.text(u, "learningUserId"), r.p("course_id"), r.p("status").equals("1"));
+            return wrongBook(st, PRACTICE, Store.text(u, "learningUserId"), r.param("course_id"), r.param("status").equals("1"));
         });
         s.on("finished_item_bank/saveFinishedItemBank", r -> {
             JsonObject u = r.user();
             if (u == null) {
                 return Reply.fail("1003", "用户信息有误，请重新登录");
             }
-            return save(st, PRACTICE, Store.text(u, "learningUserId"), r.p("course_id"), r);
+            return save(st, PRACTICE, Store.text(u, "learningUserId"), r.param("course_id"), r);
         });
 
         // ---- error reports: type 0 from course practice (learning user), 1 from tutorship (applicant)
         s.on("errors_item_bank/saveErrorsItemBank", r -> {
-            String type = Crypto.decrypt(r.p("type"));
-            type = type == null ? r.p("type") : type;
+            String type = Crypto.decrypt(r.param("type"));
+            type = type == null ? r.param("type") : type;
             boolean help = type.equals("1");
-            JsonObject reporter = help ? st.find("helpApplicants", "userId", r.p("learning_user_id"))
-                    : st.find("users", "learningUserId", r.p("learning_user_id"));
+            JsonObject reporter = help ? st.find("helpApplicants", "userId", r.param("learning_user_id"))
+                    : st.find("users", "learningUserId", r.param("learning_user_id"));
             if (reporter == null) {
                 return Reply.fail("1003", "用户信息有误，无法提交纠错");
             }
-            JsonObject item = item(st, help ? HELP : PRACTICE, r.p("item_id"));
-            if (item == null || !Store.text(item, "courseId").equals(r.p("course_id"))) {
+            JsonObject item = item(st, help ? HELP : PRACTICE, r.param("item_id"));
+            if (item == null || !Store.text(item, "courseId").equals(r.param("course_id"))) {
                 return Reply.fail("1003", "试题不存在");
             }
             if (!r.has("my_correct_option") || !r.has("my_analysis")) {
@@ -106,10 +106,10 @@ final class PracticeActions {
             JsonObject report = new JsonObject();
             report.addProperty("id", st.nextId("errorReport"));
             report.addProperty("type", type);
-            report.addProperty("reporter", r.p("learning_user_id"));
+            report.addProperty("reporter", r.param("learning_user_id"));
             for (String k : Arrays.asList("school_code", "grade_code", "course_id", "course_code", "course_name", "item_id",
                     "item_type", "small_id", "my_correct_option", "my_analysis", "option_order", "correct_option")) {
-                report.addProperty(k, r.p(k));
+                report.addProperty(k, r.param(k));
             }
             st.list("errorReports").add(report);
             return Reply.ok(report.get("id"), "纠错信息已提交，感谢您的反馈");
@@ -118,9 +118,9 @@ final class PracticeActions {
         // ---- tutorship: verification of an applicant by name and invite code
         s.on("exam_guide/login", r -> {
             JsonObject a = null;
-            for (JsonObject o : st.where("helpApplicants", "studentName", r.p("student_name").trim())) {
-                if (Store.text(o, "inviteCode").equalsIgnoreCase(r.p("invite_code").trim())
-                        && Store.text(o, "provinceId").equals(r.p("province_id"))) {
+            for (JsonObject o : st.where("helpApplicants", "studentName", r.param("student_name").trim())) {
+                if (Store.text(o, "inviteCode").equalsIgnoreCase(r.param("invite_code").trim())
+                        && Store.text(o, "provinceId").equals(r.param("province_id"))) {
                     a = o;
                 }
             }
@@ -134,8 +134,8 @@ final class PracticeActions {
         });
         s.on("before_learn/getCourseListNew", r -> {
             JsonObject a = null;
-            for (JsonObject o : st.where("helpApplicants", "idCard", r.p("cid"))) {
-                if (Store.text(o, "schoolCode").equals(r.p("school_code"))) {
+            for (JsonObject o : st.where("helpApplicants", "idCard", r.param("cid"))) {
+                if (Store.text(o, "schoolCode").equals(r.param("school_code"))) {
                     a = o;
                 }
             }
@@ -143,7 +143,7 @@ final class PracticeActions {
                 return Reply.fail("2000", "验证信息已失效，请重新验证");
             }
             JsonArray out = new JsonArray();
-            for (JsonObject c : st.where("helpCourses", "batchCode", r.p("batch_code"))) {
+            for (JsonObject c : st.where("helpCourses", "batchCode", r.param("batch_code"))) {
                 int total = 0, done = 0;
                 for (JsonObject lesson : lessons(c)) {
                     total++;
@@ -160,8 +160,8 @@ final class PracticeActions {
             return out.size() == 0 ? Reply.fail(Reply.NO_DATA, "暂无辅导课程") : Reply.ok(out);
         });
         s.on("before_learn/getContentList", r -> {
-            JsonObject a = st.find("helpApplicants", "userId", r.p("user_id"));
-            JsonObject c = st.find("helpCourses", "course_id", r.p("course_id"));
+            JsonObject a = st.find("helpApplicants", "userId", r.param("user_id"));
+            JsonObject c = st.find("helpCourses", "course_id", r.param("course_id"));
             if (a == null || expired(a)) {
                 return Reply.fail("2000", "验证信息已失效，请重新验证");
             }
@@ -192,14 +192,14 @@ final class PracticeActions {
         });
         // Learning time of a lesson: the furthest position (seconds) the applicant reached.
         s.on("before_learn/submitBeforeScorm", r -> {
-            JsonObject a = st.find("helpApplicants", "userId", r.p("user_id"));
-            JsonObject c = st.find("helpCourses", "course_id", r.p("course_id"));
+            JsonObject a = st.find("helpApplicants", "userId", r.param("user_id"));
+            JsonObject c = st.find("helpCourses", "course_id", r.param("course_id"));
             if (a == null || expired(a)) {
                 return Reply.fail("2000", "验证信息已失效，请重新验证");
             }
             JsonObject lesson = null;
             for (JsonObject l : c == null ? new ArrayList<JsonObject>() : lessons(c)) {
-                if (Store.text(l, "lessonId").equals(r.p("item_id"))) {
+                if (Store.text(l, "lessonId").equals(r.param("item_id"))) {
                     lesson = l;
                 }
             }
@@ -210,19 +210,19 @@ final class PracticeActions {
             if (rec == null) {
                 rec = new JsonObject();
                 rec.addProperty("userId", Store.text(a, "userId"));
-                rec.addProperty("courseId", r.p("course_id"));
-                rec.addProperty("lessonId", r.p("item_id"));
+                rec.addProperty("courseId", r.param("course_id"));
+                rec.addProperty("lessonId", r.param("item_id"));
                 rec.addProperty("time", 0);
                 st.list("helpStudy").add(rec);
             }
-            rec.addProperty("time", Math.max(rec.get("time").getAsInt(), r.i("time", 0)));
+            rec.addProperty("time", Math.max(rec.get("time").getAsInt(), r.intParam("time", 0)));
             return Reply.ok(rec.get("time"));
         });
 
-        // ---- tutorship: guidance tests (J24), answered by the applicant named by user_id
+        // ---- tutorship: guidance tests, answered by the applicant named by user_id
         s.on("before_learn_test", r -> {
             JsonObject a = applicant(st, r);
-            List<JsonObject> items = st.where(HELP.items, "courseId", r.p("course_id"));
+            List<JsonObject> items = st.where(HELP.items, "courseId", r.param("course_id"));
             if (a == null) {
                 return Reply.fail("2000", "验证信息已失效，请重新验证");
             }
@@ -235,7 +235,7 @@ final class PracticeActions {
             out.addProperty("itemTotalCount", items.size());
             out.add("voList", types);
             JsonArray num = numList(st, HELP, Store.text(a, "userId"), items);
-            JsonObject c = st.find("helpCourses", "course_id", r.p("course_id"));
+            JsonObject c = st.find("helpCourses", "course_id", r.param("course_id"));
             num.get(0).getAsJsonObject().add("courseName", c == null ? null : c.get("course_name"));
             out.add("numList", num);
             return Reply.ok(out);
@@ -247,15 +247,15 @@ final class PracticeActions {
             if (a == null) {
                 return Reply.fail("2000", "验证信息已失效，请重新验证");
             }
-            List<JsonObject> items = st.where(HELP.items, "courseId", r.p("course_id"));
+            List<JsonObject> items = st.where(HELP.items, "courseId", r.param("course_id"));
             if (items.isEmpty()) {
                 return Reply.fail(Reply.NO_DATA, "本课程暂无辅导测试");
             }
             String user = Store.text(a, "userId");
-            if (r.p("sign").equals("2")) {
+            if (r.param("sign").equals("2")) {
                 for (Iterator<JsonElement> it = st.list(HELP.answers).iterator(); it.hasNext(); ) {
                     JsonObject rec = it.next().getAsJsonObject();
-                    if (Store.text(rec, "user").equals(user) && Store.text(rec, "courseId").equals(r.p("course_id"))) {
+                    if (Store.text(rec, "user").equals(user) && Store.text(rec, "courseId").equals(r.param("course_id"))) {
                         it.remove();
                     }
                 }
@@ -265,18 +265,18 @@ final class PracticeActions {
         s.on("before_learn_test/saveFinishedBeforeLearnTest", r -> {
             JsonObject a = applicant(st, r);
             return a == null ? Reply.fail("2000", "验证信息已失效，请重新验证")
-                    : save(st, HELP, Store.text(a, "userId"), r.p("course_id"), r);
+                    : save(st, HELP, Store.text(a, "userId"), r.param("course_id"), r);
         });
-        s.on("before_learn_test/singleRedo", r -> single(st, HELP, r, "course_id", r.i("answer_card_no", 0)));
+        s.on("before_learn_test/singleRedo", r -> single(st, HELP, r, "course_id", r.intParam("answer_card_no", 0)));
         s.on("before_learn_test/getWrongItemBankList", r -> {
             JsonObject a = applicant(st, r);
             return a == null ? Reply.fail("2000", "验证信息已失效，请重新验证")
-                    : wrongBook(st, HELP, Store.text(a, "userId"), r.p("course_id"), r.p("status").equals("1"));
+                    : wrongBook(st, HELP, Store.text(a, "userId"), r.param("course_id"), r.param("status").equals("1"));
         });
     }
 
     private static JsonObject applicant(Store st, Req r) {
-        JsonObject a = st.find("helpApplicants", "userId", r.p("user_id"));
+        JsonObject a = st.find("helpApplicants", "userId", r.param("user_id"));
         return a == null || expired(a) ? null : a;
     }
 
@@ -382,8 +382,8 @@ final class PracticeActions {
     }
 
     private static Reply single(Store st, Bank bank, Req r, String courseKey, int no) {
-        JsonObject item = item(st, bank, r.p("item_id"));
-        if (item == null || !Store.text(item, "courseId").equals(r.p(courseKey))) {
+        JsonObject item = item(st, bank, r.param("item_id"));
+        if (item == null || !Store.text(item, "courseId").equals(r.param(courseKey))) {
             return Reply.fail("1003", "试题不存在");
         }
         JsonArray out = new JsonArray();
@@ -411,11 +411,11 @@ final class PracticeActions {
      * The reply is one TestSaveReturnBean per row.
      */
     private static Reply save(Store st, Bank bank, String user, String courseId, Req r) {
-        JsonObject item = item(st, bank, r.p("item_id"));
+        JsonObject item = item(st, bank, r.param("item_id"));
         if (item == null || !Store.text(item, "courseId").equals(courseId)) {
             return Reply.fail("1003", "试题不存在");
         }
-        JsonArray rows = JsonParser.parseString(r.p("listObject")).getAsJsonArray();
+        JsonArray rows = JsonParser.parseString(r.param("listObject")).getAsJsonArray();
         if (rows.size() == 0) {
             return Reply.fail("1003", "请先作答");
         }

@@ -19,18 +19,18 @@ public final class Req {
     }
 
     /** The parameter's plain value, or "" when the app left it out. */
-    public String p(String name) {
+    public String param(String name) {
         String v = params.get(name);
         return v == null ? "" : v;
     }
 
     public boolean has(String name) {
-        return !p(name).isEmpty();
+        return !param(name).isEmpty();
     }
 
-    public int i(String name, int def) {
+    public int intParam(String name, int def) {
         try {
-            return Integer.parseInt(p(name).trim());
+            return Integer.parseInt(param(name).trim());
         } catch (NumberFormatException e) {
             return def;
         }

@@ -74,15 +74,15 @@ public final class Store {
      */
     JsonObject userOf(Req r) {
         if (r.has("learning_user_id")) {
-            return find("users", "learningUserId", r.p("learning_user_id"));
+            return find("users", "learningUserId", r.param("learning_user_id"));
         }
         if (r.has("user_id")) {
-            JsonObject u = find("users", "userId", r.p("user_id"));
-            return u != null ? u : find("users", "learningUserId", r.p("user_id"));
+            JsonObject u = find("users", "userId", r.param("user_id"));
+            return u != null ? u : find("users", "learningUserId", r.param("user_id"));
         }
         if (r.has("student_no")) {
-            for (JsonObject u : where("users", "loginName", r.p("student_no"))) {
-                if (!r.has("school_code") || text(u, "schoolCode").equals(r.p("school_code"))) {
+            for (JsonObject u : where("users", "loginName", r.param("student_no"))) {
+                if (!r.has("school_code") || text(u, "schoolCode").equals(r.param("school_code"))) {
                     return u;
                 }
             }

@@ -27,17 +27,17 @@ final class TalkActions {
         // A board's posts, newest first, by list type: 2 my share posts, 1 my questions, 0 all.
         // offset counts from 1; nothing at the first offset is 1001, nothing further 1002.
         s.on("forum", r -> {
-            String me = r.p("user_id");
-            int type = r.i("article_type", 0);
+            String me = r.param("user_id");
+            int type = r.intParam("article_type", 0);
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject a : st.where("talkArticles", "boardId", r.p("board_id"))) {
+            for (JsonObject a : st.where("talkArticles", "boardId", r.param("board_id"))) {
                 boolean mine = Store.text(a, "userId").equals(me);
                 if (type == 0 || mine && a.get("isAsk").getAsInt() == (type == 1 ? 1 : 0)) {
                     rows.add(0, a);
                 }
             }
-            int from = Math.max(r.i("offset", 1), 1) - 1;
-            int size = r.i("page_size", 10);
+            int from = Math.max(r.intParam("offset", 1), 1) - 1;
+            int size = r.intParam("page_size", 10);
             if (from >= rows.size()) {
                 return from == 0 ? Reply.fail(Reply.NO_DATA, "还没有帖子，快来发帖吧") : Reply.fail(Reply.NO_MORE, "没有更多了");
             }
@@ -67,8 +67,8 @@ final class TalkActions {
             JsonObject data = new JsonObject();
             data.addProperty("normal", false);
             data.addProperty("question", false);
-            for (JsonObject a : st.where("talkArticles", "boardId", r.p("board_id"))) {
-                if (Store.text(a, "userId").equals(r.p("user_id"))
+            for (JsonObject a : st.where("talkArticles", "boardId", r.param("board_id"))) {
+                if (Store.text(a, "userId").equals(r.param("user_id"))
                         && unread(st.where("talkReplies", "firstArticleId", Store.text(a, "articleId")))) {
                     data.addProperty(a.get("isAsk").getAsInt() == 1 ? "question" : "normal", true);
                 }
@@ -78,15 +78,15 @@ final class TalkActions {
 
         // A new post: text (emoji included) and up to three Base64 JPEGs, kept as files.
         s.on("forum/publishArticle", r -> {
-            JsonObject board = st.find("talkBoards", "boardId", r.p("board_id"));
+            JsonObject board = st.find("talkBoards", "boardId", r.param("board_id"));
             JsonObject user = r.user();
             if (board == null || user == null) {
                 return Reply.fail(Reply.NO_DATA, "讨论区不存在");
             }
-            if (r.p("content").trim().isEmpty()) {
+            if (r.param("content").trim().isEmpty()) {
                 return Reply.fail("1003", "请输入帖子内容");
             }
-            JsonArray imgs = r.has("article_imgs") ? JsonParser.parseString(r.p("article_imgs")).getAsJsonArray() : new JsonArray();
+            JsonArray imgs = r.has("article_imgs") ? JsonParser.parseString(r.param("article_imgs")).getAsJsonArray() : new JsonArray();
             if (imgs.size() > 3) {
                 return Reply.fail("1003", "最多上传3张图片");
             }
@@ -99,11 +99,11 @@ final class TalkActions {
             }
             JsonObject a = new JsonObject();
             a.addProperty("articleId", id);
-            a.addProperty("boardId", r.p("board_id"));
-            a.addProperty("userId", r.p("user_id"));
+            a.addProperty("boardId", r.param("board_id"));
+            a.addProperty("userId", r.param("user_id"));
             a.addProperty("userName", Store.text(user, "userName"));
-            a.addProperty("isAsk", "1".equals(r.p("is_ask")) ? 1 : 0);
-            a.addProperty("content", r.p("content"));
+            a.addProperty("isAsk", "1".equals(r.param("is_ask")) ? 1 : 0);
+            a.addProperty("content", r.param("content"));
             a.addProperty("writtenDate", now());
             a.add("urlList", urls);
             st.list("talkArticles").add(a);
@@ -112,7 +112,7 @@ final class TalkActions {
 
         // A post with its replies, oldest first; the author reading it marks them read.
         s.on("forum/loadArticleReply", r -> {
-            JsonObject a = st.find("talkArticles", "articleId", r.p("article_id"));
+            JsonObject a = st.find("talkArticles", "articleId", r.param("article_id"));
             if (a == null) {
                 return Reply.fail(Reply.NO_DATA, "帖子不存在或已删除");
             }
@@ -122,8 +122,8 @@ final class TalkActions {
             }
             top.add("urlList", a.has("urlList") ? a.get("urlList") : new JsonArray());
             JsonArray reply = new JsonArray();
-            boolean author = Store.text(a, "userId").equals(r.p("user_id"));
-            for (JsonObject re : st.where("talkReplies", "firstArticleId", r.p("article_id"))) {
+            boolean author = Store.text(a, "userId").equals(r.param("user_id"));
+            for (JsonObject re : st.where("talkReplies", "firstArticleId", r.param("article_id"))) {
                 reply.add(replyBean(re));
                 if (author) {
                     re.addProperty("read", true);
@@ -137,25 +137,25 @@ final class TalkActions {
 
         // A reply to a post (parent = the post) or to a reply; answers the new reply as a list.
         s.on("forum/doReply", r -> {
-            JsonObject first = st.find("talkArticles", "articleId", r.p("first_article_id"));
+            JsonObject first = st.find("talkArticles", "articleId", r.param("first_article_id"));
             JsonObject user = r.user();
             if (first == null || user == null) {
                 return Reply.fail(Reply.NO_DATA, "帖子不存在或已删除");
             }
-            if (r.p("reply_content").trim().isEmpty()) {
+            if (r.param("reply_content").trim().isEmpty()) {
                 return Reply.fail("1003", "请输入回复内容");
             }
-            JsonObject parent = st.find("talkReplies", "articleId", r.p("parent_article_id"));
+            JsonObject parent = st.find("talkReplies", "articleId", r.param("parent_article_id"));
             JsonObject re = new JsonObject();
             re.addProperty("articleId", String.valueOf(st.nextId("talkReply")));
-            re.addProperty("firstArticleId", r.p("first_article_id"));
-            re.addProperty("parentArticleId", r.p("parent_article_id"));
-            re.addProperty("userId", r.p("user_id"));
+            re.addProperty("firstArticleId", r.param("first_article_id"));
+            re.addProperty("parentArticleId", r.param("parent_article_id"));
+            re.addProperty("userId", r.param("user_id"));
             re.addProperty("userName", Store.text(user, "userName"));
             re.addProperty("replyName", parent == null ? "" : Store.text(parent, "userName"));
-            re.addProperty("content", r.p("reply_content"));
+            re.addProperty("content", r.param("reply_content"));
             re.addProperty("writtenDate", now());
-            re.addProperty("read", Store.text(first, "userId").equals(r.p("user_id")));
+            re.addProperty("read", Store.text(first, "userId").equals(r.param("user_id")));
             st.list("talkReplies").add(re);
             JsonArray data = new JsonArray();
             data.add(replyBean(re));
@@ -164,7 +164,7 @@ final class TalkActions {
 
         // The energy a post or reply on the course's board costs.
         s.on("forum/queryDiscussExpendEnergy", r -> {
-            JsonObject board = st.find("talkBoards", "courseId", r.p("course_id"));
+            JsonObject board = st.find("talkBoards", "courseId", r.param("course_id"));
             if (board == null) {
                 return Reply.fail(Reply.NO_DATA, "讨论区不存在");
             }
@@ -177,11 +177,11 @@ final class TalkActions {
         // balance. Other type codes go to the action registered before.
         StubServer.Action charge = s.action("use_energy/saveUseEnergyInfo");
         s.on("use_energy/saveUseEnergyInfo", r -> {
-            if (!"bbs".equals(r.p("type_code")) && charge != null) {
+            if (!"bbs".equals(r.param("type_code")) && charge != null) {
                 return charge.handle(r);
             }
-            JsonObject board = st.find("talkBoards", "courseId", r.p("course_id"));
-            if (board == null || !"bbs".equals(r.p("type_code"))) {
+            JsonObject board = st.find("talkBoards", "courseId", r.param("course_id"));
+            if (board == null || !"bbs".equals(r.param("type_code"))) {
                 return Reply.fail(Reply.NO_DATA, "没有需要消耗能量的内容");
             }
             String uid = EnergyActions.userId(r);

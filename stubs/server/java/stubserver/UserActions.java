@@ -20,7 +20,7 @@ final class UserActions {
         // The schools of a province to log in to (OrgBean: orgId, orgName).
         s.on("school_info/getOrgList", r -> {
             JsonArray out = new JsonArray();
-            for (JsonObject school : st.where("schools", "provinceId", r.p("province_id"))) {
+            for (JsonObject school : st.where("schools", "provinceId", r.param("province_id"))) {
                 JsonObject org = new JsonObject();
                 org.add("orgId", school.get("orgId"));
                 org.add("orgName", school.get("orgName"));
@@ -35,7 +35,7 @@ final class UserActions {
             if (user == null) {
                 return Reply.fail("1003", "学号不存在，请检查学校和学号");
             }
-            if (!Store.text(user, "password").equals(r.p("student_pwd"))) {
+            if (!Store.text(user, "password").equals(r.param("student_pwd"))) {
                 return Reply.fail("1003", "密码错误");
             }
             return Reply.ok(user);
@@ -46,18 +46,18 @@ final class UserActions {
             if (!r.has("openid")) {
                 return Reply.fail("1003", "QQ授权失败");
             }
-            return Reply.ok(thirdPartyLogin(st.find("users", "qqOpenId", r.p("openid")), r.p("openid")));
+            return Reply.ok(thirdPartyLogin(st.find("users", "qqOpenId", r.param("openid")), r.param("openid")));
         });
 
         // WeChat sign-in: the authorization code WeChat issued is exchanged (once) for the openid.
         s.on("login/weixinLogin", r -> {
             JsonObject codes = st.obj("wxAuthCodes");
-            if (!codes.has(r.p("code"))) {
+            if (!codes.has(r.param("code"))) {
                 return Reply.fail("1003", "微信授权已失效，请重新登录");
             }
-            String openid = codes.remove(r.p("code")).getAsString();
+            String openid = codes.remove(r.param("code")).getAsString();
             JsonObject user = st.find("users", "wxOpenId", openid);
-            if (user != null && r.has("school_code") && !Store.text(user, "schoolCode").equals(r.p("school_code"))) {
+            if (user != null && r.has("school_code") && !Store.text(user, "schoolCode").equals(r.param("school_code"))) {
                 user = null;
             }
             return Reply.ok(thirdPartyLogin(user, openid));
@@ -66,7 +66,7 @@ final class UserActions {
         // Binds a QQ/WeChat identity to a school account checked by its password; the reply is
         // the account's LoginModel.
         s.on("login/qqOrWeixinBind", r -> {
-            String field = "QQ".equals(r.p("third_type")) ? "qqOpenId" : "WX".equals(r.p("third_type")) ? "wxOpenId" : null;
+            String field = "QQ".equals(r.param("third_type")) ? "qqOpenId" : "WX".equals(r.param("third_type")) ? "wxOpenId" : null;
             if (field == null || !r.has("openid")) {
                 return Reply.fail("1003", "绑定信息有误，请重新授权登录");
             }
@@ -74,13 +74,13 @@ final class UserActions {
             if (user == null) {
                 return Reply.fail("1003", "学号不存在，请检查学校和学号");
             }
-            if (!Store.text(user, "password").equals(r.p("student_pwd"))) {
+            if (!Store.text(user, "password").equals(r.param("student_pwd"))) {
                 return Reply.fail("1003", "密码错误");
             }
-            for (JsonObject other : st.where("users", field, r.p("openid"))) {
+            for (JsonObject other : st.where("users", field, r.param("openid"))) {
                 other.addProperty(field, "");
             }
-            user.addProperty(field, r.p("openid"));
+            user.addProperty(field, r.param("openid"));
             return Reply.ok(user, "绑定成功");
         });
 
@@ -102,13 +102,13 @@ final class UserActions {
             if (user == null) {
                 return Reply.fail("1003", "用户不存在");
             }
-            if (!Store.text(user, "password").equals(r.p("old_password"))) {
+            if (!Store.text(user, "password").equals(r.param("old_password"))) {
                 return Reply.fail("1003", "原密码错误");
             }
             if (!r.has("new_password")) {
                 return Reply.fail("1003", "请输入新密码");
             }
-            user.addProperty("password", r.p("new_password"));
+            user.addProperty("password", r.param("new_password"));
             user.addProperty("needUpdatePwd", false);
             return Reply.ok("", "密码修改成功，请重新登录");
         });
@@ -120,7 +120,7 @@ final class UserActions {
 
         // The school's switches (UserPowerTypeBean).
         s.on("user/getOnOff", r -> {
-            JsonObject school = st.find("schools", "schoolCode", r.p("school_code"));
+            JsonObject school = st.find("schools", "schoolCode", r.param("school_code"));
             return school == null ? Reply.fail(Reply.NO_DATA, "学校不存在") : Reply.ok(school.get("onOff"));
         });
 
@@ -131,20 +131,20 @@ final class UserActions {
 
         // The school's notice shown once after login.
         s.on("user/getDocumentTips", r -> {
-            String tips = Store.text(st.find("schools", "schoolCode", r.p("school_code")), "documentTips");
+            String tips = Store.text(st.find("schools", "schoolCode", r.param("school_code")), "documentTips");
             return tips.isEmpty() ? Reply.fail(Reply.NO_DATA, "暂无数据") : Reply.ok(tips);
         });
 
         s.on("user/submitUserInfo", r -> {
-            JsonObject user = st.find("users", "userId", r.p("user_id"));
+            JsonObject user = st.find("users", "userId", r.param("user_id"));
             if (user == null) {
                 return Reply.fail("1003", "用户不存在");
             }
-            if (r.has("mobile") && !r.p("mobile").matches("1[3-9]\\d{9}")) {
+            if (r.has("mobile") && !r.param("mobile").matches("1[3-9]\\d{9}")) {
                 return Reply.fail("1003", "请输入正确格式的手机号");
             }
-            user.addProperty("address", r.p("address"));
-            user.addProperty("bindMobile", r.p("mobile"));
+            user.addProperty("address", r.param("address"));
+            user.addProperty("bindMobile", r.param("mobile"));
             user.addProperty("isBind", r.has("mobile"));
             return Reply.ok("", "保存成功");
         });
@@ -161,19 +161,19 @@ final class UserActions {
 
         // Me tab's mobile binding: without send_code an SMS code goes to the number, with it the
         // number is bound.
-        s.on("mobile_bind/SendOrBindMobile", r -> bindMobile(st, r, r.p("mobile_number"), r.p("send_code")));
+        s.on("mobile_bind/SendOrBindMobile", r -> bindMobile(st, r, r.param("mobile_number"), r.param("send_code")));
     }
 
     /** The student of a school (school_id) by student number; single_version=1 leaves the school open. */
     private static JsonObject student(Store st, Req r) {
         JsonObject any = null;
-        for (JsonObject u : st.where("users", "loginName", r.p("student_no"))) {
-            if (Store.text(u, "schoolId").equals(r.p("school_id"))) {
+        for (JsonObject u : st.where("users", "loginName", r.param("student_no"))) {
+            if (Store.text(u, "schoolId").equals(r.param("school_id"))) {
                 return u;
             }
             any = u;
         }
-        return "1".equals(r.p("single_version")) ? any : null;
+        return "1".equals(r.param("single_version")) ? any : null;
     }
 
     /** The bound account's LoginModel (isBind true), or isBind false with the identity to bind. */

@@ -174,7 +174,7 @@ public class HomeTest extends HomeTestBase {
             rows.scrollBy(0, 100000);
             return texts(list).contains(list.getString(R.string.list_no_more));
         });
-        assertEquals("21", server.last("user_push_record_list/showUserPushinfoList").p("offset"));
+        assertEquals("21", server.last("user_push_record_list/showUserPushinfoList").param("offset"));
     }
 
     @Test
@@ -186,7 +186,7 @@ public class HomeTest extends HomeTestBase {
         waitFor("its majors", () -> texts(info).contains("计算机应用技术"));
         click(info.findViewById(R.id.elvSchoolInfo), "计算机应用技术");
         Activity major = follow(info, HomeMajorsActivity.class);
-        assertEquals("11", server.last("home_page/getMajorDetail").p("major_id"));
+        assertEquals("11", server.last("home_page/getMajorDetail").param("major_id"));
         waitFor("the plan's terms", () -> texts(major).contains("第二学期"));
         click(major.findViewById(R.id.expandableListview), "第一学期");
         waitFor("the term's courses", () -> texts(major).contains("大学英语"));

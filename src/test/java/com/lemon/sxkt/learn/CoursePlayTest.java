@@ -129,8 +129,8 @@ public class CoursePlayTest extends LearnTestBase {
         JsonObject record = record(10111);
         assertTrue(record.toString(), record.get("finishLen").getAsInt() >= 2);
         assertTrue(record.get("isFinish").getAsBoolean());
-        assertEquals("progress", server.last("point/savePoints").p("learn_type"));
-        assertEquals("10111", server.last("point/savePoints").p("item_id"));
+        assertEquals("progress", server.last("point/savePoints").param("learn_type"));
+        assertEquals("10111", server.last("point/savePoints").param("item_id"));
         assertEquals(37, EnergyActions.points(server.store, "1001"));
         waitFor("the charge", () -> server.store.list("energyUses").size() == 1);
         assertEquals(158, EnergyActions.balance(server.store, "1001"));

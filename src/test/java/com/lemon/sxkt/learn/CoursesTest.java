@@ -47,7 +47,7 @@ public class CoursesTest extends LearnTestBase {
         waitFor("the other term's courses", () -> shows(screen, "管理学基础"));
         assertTrue(texts(screen).contains("我的课程(2门)"));
         assertFalse(shows(screen, "高等数学"));
-        assertEquals("3", server.last("course_user/getMyCourseList").p("term"));
+        assertEquals("3", server.last("course_user/getMyCourseList").param("term"));
 
         // Locked: its reason, nothing opens.
         tap(screen, "管理学基础");
@@ -71,7 +71,7 @@ public class CoursesTest extends LearnTestBase {
         Activity main = openLearnTab("20230002");
         View screen = learnPage(main);
         waitFor("the courses", () -> shows(screen, "高等数学"));
-        assertEquals("0", server.last("course_user/getMyCourseList").p("term"));
+        assertEquals("0", server.last("course_user/getMyCourseList").param("term"));
         tap(screen, "高等数学");
         assertEquals(main.getString(R.string.str_learn1), ShadowToast.getTextOfLatestToast());
         assertFalse(hasStarted(main, CourseDetailsActivity.class));

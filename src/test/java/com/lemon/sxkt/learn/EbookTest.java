@@ -53,7 +53,7 @@ public class EbookTest extends LearnTestBase {
         waitFor("the reading record", () -> server.store.list("readRecords").size() > 0);
         assertEquals("50101", server.store.list("readRecords").get(0).getAsJsonObject().get("itemId").getAsString());
         waitFor("the points", () -> server.last("point/savePoints") != null);
-        assertEquals("ispace", server.last("point/savePoints").p("learn_type"));
+        assertEquals("ispace", server.last("point/savePoints").param("learn_type"));
         assertEquals(37, EnergyActions.points(server.store, "1001"));
         assertTrue(new File(MyPath.sd_AppPath, "math101-textbook.pdf").length() > 0);
         waitFor("the first page", () -> shows(pdf.get().getWindow().getDecorView(), "1"));

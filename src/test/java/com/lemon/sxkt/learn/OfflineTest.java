@@ -77,7 +77,7 @@ public class OfflineTest extends LearnTestBase {
         waitFor("the terms", () -> shows(terms, "第三学期"));
         tap(terms, "第三学期");
         waitFor("the other term's classes", () -> shows(screen, "管理学基础（面授）") && !shows(screen, "高等数学（面授）"));
-        assertEquals("3", server.last("course_user/getUnderLineCourseList").p("term"));
+        assertEquals("3", server.last("course_user/getUnderLineCourseList").param("term"));
         tap(screen, "第三学期");
         tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "第二学期");
         waitFor("the current term's classes", () -> shows(screen, "高等数学（面授）"));

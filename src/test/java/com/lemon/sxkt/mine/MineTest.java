@@ -69,11 +69,11 @@ public class MineTest extends HomeTestBase {
         ViewPager pager = scores.findViewById(R.id.viewPager);
         waitFor("the report card", () -> texts(scores).contains("第二学期成绩单"));
         assertEquals(1, pager.getCurrentItem());
-        assertEquals("2", server.last("course_score").p("term"));
+        assertEquals("2", server.last("course_score").param("term"));
         assertTrue(texts(scores).containsAll(Arrays.asList("高等数学", "86")));
         pager.setCurrentItem(0);
         waitFor("the other term's card", () -> texts(scores).contains("第一学期成绩单"));
-        assertEquals("1", server.last("course_score").p("term"));
+        assertEquals("1", server.last("course_score").param("term"));
         assertTrue(texts(scores).contains("中国近现代史纲要"));
         pager.setCurrentItem(1);
         click(scores.findViewById(R.id.viewPager), "大学英语");
@@ -268,9 +268,9 @@ public class MineTest extends HomeTestBase {
         follow(main, CameraActivity.class);
         waitFor("a frame sent for the face check", () -> server.last("face_recognition/faceRecognitionExam") != null);
         stubserver.Req check = server.last("face_recognition/faceRecognitionExam");
-        assertEquals("8102", check.p("exam_id"));
-        assertEquals("5001", check.p("learning_user_id"));
-        assertFalse(check.p("pic_content").isEmpty());
+        assertEquals("8102", check.param("exam_id"));
+        assertEquals("5001", check.param("learning_user_id"));
+        assertFalse(check.param("pic_content").isEmpty());
         // The face comparison is the exam area's action (ExamActions, papers "examPapers"): with it
         // the check passes; without it the automatic checks run out and a photo is asked for.
         String verdict = server.store.root.has("examPapers") ? "认证已完成，请在电脑端继续执行考试操作。" : RUN_OUT;

@@ -186,7 +186,7 @@ public class TalkBoardTest extends AppTestBase {
 
         tap(board, "全部");
         waitFor("everybody's posts with names", () -> shows(board, "期中复习资料的错题") && shows(board, "李四"));
-        assertEquals("0", server.last("forum").p("article_type"));
+        assertEquals("0", server.last("forum").param("article_type"));
     }
 
     @Test
@@ -235,7 +235,7 @@ public class TalkBoardTest extends AppTestBase {
         assertEquals(8, MySPUtilsName.getSP("my_power", 0));
         JsonArray urls = post.getAsJsonArray("urlList");
         assertEquals(1, urls.size());
-        String sent = JsonParser.parseString(server.last("forum/publishArticle").p("article_imgs")).getAsJsonArray().get(0).getAsString();
+        String sent = JsonParser.parseString(server.last("forum/publishArticle").param("article_imgs")).getAsJsonArray().get(0).getAsString();
         try (InputStream in = new URL(urls.get(0).getAsString()).openStream()) {
             assertArrayEquals(Base64.getDecoder().decode(sent), readAll(in));
         }
@@ -339,7 +339,7 @@ public class TalkBoardTest extends AppTestBase {
         click(bar.getBtnSend());
         assertEquals("回复需要消耗2点能量，是否继续？", confirm());
         waitFor("my reply to the post", () -> shows(details, "张三:我自己再补充一个例子"));
-        assertEquals("7005", server.last("forum/doReply").p("parent_article_id"));
+        assertEquals("7005", server.last("forum/doReply").param("parent_article_id"));
 
         tap(details, "赵六回复李四");
         assertEquals("回复:赵六", bar.getEtChat().getHint().toString());
@@ -352,8 +352,8 @@ public class TalkBoardTest extends AppTestBase {
             return shows(details, "张三回复赵六:明白了");
         });
         Req reply = server.last("forum/doReply");
-        assertEquals("7005", reply.p("first_article_id"));
-        assertEquals("8004", reply.p("parent_article_id"));
+        assertEquals("7005", reply.param("first_article_id"));
+        assertEquals("8004", reply.param("parent_article_id"));
         assertEquals(6, energyLeft());
         // Points for taking part come once a day per board: the second reply earns none (3000).
         waitFor("the points", () -> "37".equals(MySPUtilsName.getSP("my_integral", "")));
@@ -365,7 +365,7 @@ public class TalkBoardTest extends AppTestBase {
         RecyclerView tabs = board.findViewById(R.id.recyclerView_tab);
         waitFor("all posts reloaded under their tab", () -> server.requests().size() > asked
                 && ((TextView) tabs.getChildAt(2).findViewById(R.id.tv_title)).getCurrentTextColor() == board.getColor(R.color.white));
-        assertEquals("0", server.last("forum").p("article_type"));
+        assertEquals("0", server.last("forum").param("article_type"));
     }
 
     @Test
@@ -432,7 +432,7 @@ public class TalkBoardTest extends AppTestBase {
         RecyclerView list = ((SwipeRecyclerView) board.findViewById(R.id.swipeRecyclerView)).getRecyclerView();
         waitFor("a full page", () -> list.getAdapter().getItemCount() == 10);
         list.scrollBy(0, 100000);
-        waitFor("the next page asked", () -> "11".equals(server.last("forum").p("offset")));
+        waitFor("the next page asked", () -> "11".equals(server.last("forum").param("offset")));
         waitFor("the end of the list", () -> {
             list.scrollBy(0, 100000);
             return shows(board, "没有更多了");

@@ -111,7 +111,7 @@ public class AccountTest extends UserScreens {
                 && shown.contains("能量福利") && shown.contains("成绩查询") && shown.contains("能量"));
         assertEquals(160, MySPUtilsName.getSP("my_power", 0));
         assertEquals("13800000001", MySPUtilsName.getSP("bind_mobile", ""));
-        assertEquals("5001", server.last("user/getUnReadPush").p("learning_user_id"));
+        assertEquals("5001", server.last("user/getUnReadPush").param("learning_user_id"));
     }
 
     @Test

@@ -114,7 +114,7 @@ public class LoginTest extends UserScreens {
         tap(login.findViewById(R.id.imbQuickQQ));
         waitFor("the login", login::isFinishing);
         assertEquals("20230002", MySPUtilsName.getSP("login_name", ""));
-        assertEquals("qq-openid-1002", server.last("login/qqLogin").p("openid"));
+        assertEquals("qq-openid-1002", server.last("login/qqLogin").param("openid"));
     }
 
     @Test
