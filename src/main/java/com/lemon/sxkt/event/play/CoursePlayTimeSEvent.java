@@ -16,22 +16,22 @@ public class CoursePlayTimeSEvent implements Serializable {
         isFinish = finish;
     }
 
-    public int getS() {
-        return s;
+    public int getSeconds() {
+        return seconds;
     }
 
-    public void setS(int s) {
-        this.s = s;
+    public void setSeconds(int seconds) {
+        this.seconds = seconds;
     }
 
-    private int s;
+    private int seconds;
 
-    public CoursePlayTimeSEvent(int s) {
-        this.s = s;
+    public CoursePlayTimeSEvent(int seconds) {
+        this.seconds = seconds;
     }
 
-    public CoursePlayTimeSEvent(int s, boolean isFinish) {
-        this.s = s;
+    public CoursePlayTimeSEvent(int seconds, boolean isFinish) {
+        this.seconds = seconds;
         this.isFinish = isFinish;
     }
 }

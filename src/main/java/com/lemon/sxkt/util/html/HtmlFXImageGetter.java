@@ -168,13 +168,13 @@ public class HtmlFXImageGetter implements Html.ImageGetter {
             LogUtil.LOGE("scale:" + scale);
             LogUtil.LOGE("getIntrinsicWidth:" + intrinsicWidth);
             LogUtil.LOGE("getIntrinsicHeight:" + intrinsicHeight);
-            double aa = 1.0;
+            double shrink = 1.0;
             // The shrink factor drops by 0.05 each pass and compounds. For example, 1000×500
             // becomes 950×475, then 855×427, then 726×362, then 580×289, which fits under 650.
             while (intrinsicWidth > 650 || intrinsicHeight > 650){
-                aa = aa - 0.05;
-                intrinsicWidth = (int)(intrinsicWidth * aa);
-                intrinsicHeight = (int)(intrinsicHeight * aa);
+                shrink = shrink - 0.05;
+                intrinsicWidth = (int)(intrinsicWidth * shrink);
+                intrinsicHeight = (int)(intrinsicHeight * shrink);
             }
 
             urlDrawable.setBounds(0, 0, intrinsicWidth, intrinsicHeight);
@@ -216,11 +216,11 @@ public class HtmlFXImageGetter implements Html.ImageGetter {
                     intrinsicWidth = (int) (drawable.getIntrinsicWidth() * scale);
                     intrinsicHeight = (int) (drawable.getIntrinsicHeight() * scale);
 
-                    double aa = 1.0;
+                    double shrink = 1.0;
                     while (intrinsicWidth > 650 || intrinsicHeight > 650){
-                        aa = aa - 0.05;
-                        intrinsicWidth = (int)(intrinsicWidth * aa);
-                        intrinsicHeight = (int)(intrinsicHeight * aa);
+                        shrink = shrink - 0.05;
+                        intrinsicWidth = (int)(intrinsicWidth * shrink);
+                        intrinsicHeight = (int)(intrinsicHeight * shrink);
                     }
                     drawable.setBounds(0, 0, intrinsicWidth, intrinsicHeight);
                     decUrlNum();
@@ -261,11 +261,11 @@ public class HtmlFXImageGetter implements Html.ImageGetter {
                     intrinsicWidth = (int) (drawable.getIntrinsicWidth() * scale);
                     intrinsicHeight = (int) (drawable.getIntrinsicHeight() * scale);
 
-                    double aa = 1.0;
+                    double shrink = 1.0;
                     while (intrinsicWidth > 650 || intrinsicHeight > 650){
-                        aa = aa - 0.05;
-                        intrinsicWidth = (int)(intrinsicWidth * aa);
-                        intrinsicHeight = (int)(intrinsicHeight * aa);
+                        shrink = shrink - 0.05;
+                        intrinsicWidth = (int)(intrinsicWidth * shrink);
+                        intrinsicHeight = (int)(intrinsicHeight * shrink);
                     }
                     drawable.setBounds(0, 0, intrinsicWidth, intrinsicHeight);
                     decUrlNum();

@@ -149,12 +149,12 @@ public class ExamGoTimeUtils {
      */
     public static int getTimeDelta(Date date1, Date date2) {
         long l = date1.getTime() - date2.getTime();
-        long lo2 = l / 1000;
+        long deltaSeconds = l / 1000;
         int s = 0;
-        if (lo2 > 0) {
-            s = (int) lo2;
+        if (deltaSeconds > 0) {
+            s = (int) deltaSeconds;
         } else {
-            s = (int) Math.abs(lo2);
+            s = (int) Math.abs(deltaSeconds);
         }
         return s;
     }

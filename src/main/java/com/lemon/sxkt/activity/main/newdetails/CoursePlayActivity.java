@@ -826,7 +826,7 @@ public class CoursePlayActivity extends BaseRecyclerActivity {
                 }
             }
         } else {
-            int s = coursePlayTimeSEvent.getS();
+            int s = coursePlayTimeSEvent.getSeconds();
             if (!coursePlayTimer.isFinish()) {
                 // The remaining time is the timer's target minus the elapsed seconds. For example,
                 // 180 - 30 shows 150 s.
