@@ -46,12 +46,12 @@ public class XhsEmoticonsKeyBoard extends LinearLayout {
         super(context, attrs);
         setOrientation(VERTICAL);
         LayoutInflater.from(context).inflate(R.layout.view_keyboard_xhs, this);
-        mLineEmoticonsKB = (LinearLayout) findViewById(R.id.line_emoticons_kb);
-        mEtChat = (EmoticonsEditText) findViewById(R.id.et_chat);
+        mLineEmoticonsKB = findViewById(R.id.line_emoticons_kb);
+        mEtChat = findViewById(R.id.et_chat);
         mBtnFace = findViewById(R.id.btn_face);
         mBtnMultimedia = findViewById(R.id.btn_multimedia);
-        mBtnSend = (Button) findViewById(R.id.btn_send);
-        mLyKvml = (FuncLayout) findViewById(R.id.ly_kvml);
+        mBtnSend = findViewById(R.id.btn_send);
+        mLyKvml = findViewById(R.id.ly_kvml);
 
         mBtnFace.setOnClickListener(new OnClickListener() {
             @Override

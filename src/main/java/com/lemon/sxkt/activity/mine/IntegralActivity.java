@@ -21,7 +21,6 @@ import com.lemon.sxkt.adapter.integral.IntegralTaskAdapter;
 import com.lemon.sxkt.app.BaseRecyclerActivity;
 import com.lemon.sxkt.bean.me.IntegralBean;
 import com.lemon.sxkt.bean.me.IntegralExchangeDetailBean;
-import com.lemon.sxkt.bean.me.IntegralSignModel;
 import com.lemon.sxkt.bean.me.IntegralTaskBean;
 import com.lemon.sxkt.event.mine.IntegralCompleteEvent;
 import com.lemon.sxkt.event.mine.IntegralMeEvent;
@@ -254,7 +253,7 @@ public class IntegralActivity extends BaseRecyclerActivity {
 
         // When several entries are flagged as today, the last one wins.
         for (int i = 0; i < integralBean.getList().size(); i++) {
-            if (((IntegralSignModel) integralBean.getList().get(i)).getIsNow() == 1) {
+            if (integralBean.getList().get(i).getIsNow() == 1) {
                 mToday = i;
             }
         }

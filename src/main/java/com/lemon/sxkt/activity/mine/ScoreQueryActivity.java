@@ -13,7 +13,6 @@ import butterknife.BindView;
 import com.lemon.sxkt.R;
 import com.lemon.sxkt.adapter.viewpager.FragmentPagerAdapter;
 import com.lemon.sxkt.app.BaseFActivity;
-import com.lemon.sxkt.bean.learn.ListTermBean;
 import com.lemon.sxkt.bean.learn.TermBean;
 import com.lemon.sxkt.event.mine.ScoreInitHttpEvent;
 import com.lemon.sxkt.fragment.mine.ScoreFragment;
@@ -145,7 +144,7 @@ public class ScoreQueryActivity extends BaseFActivity {
                 public void onPageSelected(int position) {
                     // Page position equals the listTerm index, so the posted value is that page's
                     // termValue.
-                    EventBus.getDefault().post(new ScoreInitHttpEvent(((ListTermBean) termBean.getListTerm().get(position)).getTermValue()));
+                    EventBus.getDefault().post(new ScoreInitHttpEvent(termBean.getListTerm().get(position).getTermValue()));
                 }
 
                 @Override
@@ -225,7 +224,7 @@ public class ScoreQueryActivity extends BaseFActivity {
                             // page 2.
                             if (termBean.getCurrentTerm()==0){
                                 // 默认当前学期是最后一个学期
-                                termBean.setCurrentTerm(((ListTermBean) termBean.getListTerm().get(termBean.getListTerm().size()-1)).getTermValue());
+                                termBean.setCurrentTerm(termBean.getListTerm().get(termBean.getListTerm().size()-1).getTermValue());
                             }
                             refreshView();
                         }

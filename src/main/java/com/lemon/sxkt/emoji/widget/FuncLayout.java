@@ -67,8 +67,8 @@ public class FuncLayout extends LinearLayout {
             mEmoticonsView = LayoutInflater.from(getContext()).inflate(R.layout.view_func_emoticons, this, false);
             addFuncView(FUNC_TYPE_EMOTION, mEmoticonsView);
         }
-        GridView gvEmoticons = (GridView) mEmoticonsView.findViewById(R.id.gv_emoticons);
-        final EmoticonsToolBarView toolBarView = (EmoticonsToolBarView) mEmoticonsView.findViewById(R.id.view_etv);
+        GridView gvEmoticons = mEmoticonsView.findViewById(R.id.gv_emoticons);
+        final EmoticonsToolBarView toolBarView = mEmoticonsView.findViewById(R.id.view_etv);
         gvEmoticons.setAdapter(adapter);
         toolBarView.removeAllToolItemViews();
         for (PageSetEntity pageSetEntity : adapter.getPageSetEntityList()) {

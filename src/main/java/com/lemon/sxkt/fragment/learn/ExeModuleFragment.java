@@ -80,7 +80,7 @@ public class ExeModuleFragment extends BaseRecyclerFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         if (view != null) {
-            setUpList((SwipeRecyclerView) view.findViewById(R.id.swipeRecyclerView));
+            setUpList(view.findViewById(R.id.swipeRecyclerView));
         }
         return view;
     }

@@ -24,7 +24,6 @@ import com.lemon.sxkt.adapter.integral.IntegralTaskAdapter;
 import com.lemon.sxkt.app.LazyFragment;
 import com.lemon.sxkt.bean.me.IntegralBean;
 import com.lemon.sxkt.bean.me.IntegralExchangeDetailBean;
-import com.lemon.sxkt.bean.me.IntegralSignModel;
 import com.lemon.sxkt.bean.me.IntegralTaskBean;
 import com.lemon.sxkt.event.mine.IntegralCompleteEvent;
 import com.lemon.sxkt.event.mine.IntegralMeEvent;
@@ -257,7 +256,7 @@ public class IntegralFragment extends LazyFragment {
             // If several entries have isNow == 1, the last one wins. If none does, mToday keeps
             // its earlier value, which starts at 0.
             for (int i = 0; i < integralBean.getList().size(); i++) {
-                if (((IntegralSignModel) integralBean.getList().get(i)).getIsNow() == 1) {
+                if (integralBean.getList().get(i).getIsNow() == 1) {
                     mToday = i;
                 }
             }

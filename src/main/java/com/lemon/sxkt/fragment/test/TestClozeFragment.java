@@ -256,7 +256,7 @@ public class TestClozeFragment extends BaseRecyclerFragment {
             bundle=new Bundle();
             // Every question is cast to SmallClozeRead, so any other element type throws
             // ClassCastException.
-            bundle.putString("ExamChildName", ((TestSubjectBean.TestItemEntity.SmallClozeRead)dataBean.getQuestions().get(i)).getItemName());
+            bundle.putString("ExamChildName", dataBean.getQuestions().get(i).getItemName());
             bundle.putInt("ExamID",dataBean.getItemNo());
             bundle.putLong("ExamSmallId",dataBean.getSmallItemId());
             // Only the last child page is told that it finishes the item.
@@ -322,8 +322,8 @@ public class TestClozeFragment extends BaseRecyclerFragment {
                 for (int i = 0; i < dataBean.getQuestions().size(); i++) {
                     // Children ask by item name. The first question with an equal name answers,
                     // and any exception goes to the crash log instead of propagating.
-                    if(((TestSubjectBean.TestItemEntity.SmallClozeRead)dataBean.getQuestions().get(i)).getItemName().equals(event.getItemName())){
-                        EventBus.getDefault().post(new PostExaminationInfoChildEvent(((TestSubjectBean.TestItemEntity.SmallClozeRead)dataBean.getQuestions().get(i)).getItemName(),dataBean.getSmallItemId(),((TestSubjectBean.TestItemEntity.SmallClozeRead)dataBean.getQuestions().get(i))));
+                    if(dataBean.getQuestions().get(i).getItemName().equals(event.getItemName())){
+                        EventBus.getDefault().post(new PostExaminationInfoChildEvent(dataBean.getQuestions().get(i).getItemName(),dataBean.getSmallItemId(),dataBean.getQuestions().get(i)));
                         break;
                     }
                 }
@@ -359,14 +359,14 @@ public class TestClozeFragment extends BaseRecyclerFragment {
     public void TestReDoChildEvent(TestReDoChildEvent event) {
         // Runs on the posting thread and expects dataBean to be loaded. The position passed on is
         // 1-based.
-        if (!CommonUtil.objIsEmpty(dataBean) && TextUtils.equals(event.getBean().getItemName(), ((TestSubjectBean.TestItemEntity.SmallClozeRead) dataBean.getQuestions().get(mSelect)).getItemName()) && event.getExamNo()== dataBean.getItemNo()) {
+        if (!CommonUtil.objIsEmpty(dataBean) && TextUtils.equals(event.getBean().getItemName(), dataBean.getQuestions().get(mSelect).getItemName()) && event.getExamNo()== dataBean.getItemNo()) {
             EventBus.getDefault().post(new TestReDoEvent(mSelect + 1, dataBean));
         }
     }
 
     @Subscribe
     public void TestReportErrorChildEvent(TestReportErrorChildEvent event) {
-        if (!CommonUtil.objIsEmpty(dataBean) && TextUtils.equals(event.getBean().getItemName(), ((TestSubjectBean.TestItemEntity.SmallClozeRead) dataBean.getQuestions().get(mSelect)).getItemName()) && event.getExamNo()== dataBean.getItemNo()) {
+        if (!CommonUtil.objIsEmpty(dataBean) && TextUtils.equals(event.getBean().getItemName(), dataBean.getQuestions().get(mSelect).getItemName()) && event.getExamNo()== dataBean.getItemNo()) {
             EventBus.getDefault().post(new TestReportErrorEvent(dataBean, mSelect + 1));
         }
     }
@@ -393,7 +393,7 @@ public class TestClozeFragment extends BaseRecyclerFragment {
         // The event's bean replaces the current one before the selected child is told and the
         // next-button state is recomputed.
         dataBean = event.getBean();
-        EventBus.getDefault().post(new TestSaveReturnChildEvent(((TestSubjectBean.TestItemEntity.SmallClozeRead)dataBean.getQuestions().get(mSelect)), dataBean.getItemNo()));
+        EventBus.getDefault().post(new TestSaveReturnChildEvent(dataBean.getQuestions().get(mSelect), dataBean.getItemNo()));
         sendSelectNext(mSelect);
     }
     @Subscribe
@@ -424,7 +424,7 @@ public class TestClozeFragment extends BaseRecyclerFragment {
         }
         dataBean = event.getBean();
         // Same sequence as TestSaveReturnEvent, but the child receives a refresh event.
-        EventBus.getDefault().post(new TestRefreItemChildEvent(((TestSubjectBean.TestItemEntity.SmallClozeRead)dataBean.getQuestions().get(mSelect)), dataBean.getItemNo()));
+        EventBus.getDefault().post(new TestRefreItemChildEvent(dataBean.getQuestions().get(mSelect), dataBean.getItemNo()));
         sendSelectNext(mSelect);
     }
 
@@ -435,7 +435,7 @@ public class TestClozeFragment extends BaseRecyclerFragment {
         // Matches on the child name and on item_id equal to itemNo, then overwrites item_id with
         // smallItemId, so the forwarded bean carries the small item id. SmallId is 1-based: the
         // third page gives "3".
-        if (!CommonUtil.objIsEmpty(dataBean) && TextUtils.equals(event.getBean().getSmallName(), ((TestSubjectBean.TestItemEntity.SmallClozeRead) dataBean.getQuestions().get(mSelect)).getItemName()) && TextUtils.equals(event.getBean().getItem_id(), String.valueOf(dataBean.getItemNo()))) {
+        if (!CommonUtil.objIsEmpty(dataBean) && TextUtils.equals(event.getBean().getSmallName(), dataBean.getQuestions().get(mSelect).getItemName()) && TextUtils.equals(event.getBean().getItem_id(), String.valueOf(dataBean.getItemNo()))) {
             isShowNext = true;
             event.getBean().setItem_id(String.valueOf(dataBean.getSmallItemId()));
             event.getBean().setSmallItemType(dataBean.getSmallItemType());
@@ -458,7 +458,7 @@ public class TestClozeFragment extends BaseRecyclerFragment {
         isShowNext = false;
         // Next is shown when the question's first answer has a non-empty status. The question
         // needs at least one answer entry.
-        if (!CommonUtil.strIsEmpty(((TestSubjectBean.TestItemEntity.ItemAnswer) ((TestSubjectBean.TestItemEntity.SmallClozeRead) dataBean.getQuestions().get(next)).getItemAnswer().get(0)).getStatus())) {
+        if (!CommonUtil.strIsEmpty(dataBean.getQuestions().get(next).getItemAnswer().get(0).getStatus())) {
             isShowNext = true;
         }
     }
@@ -467,7 +467,7 @@ public class TestClozeFragment extends BaseRecyclerFragment {
             viewTestTag.setNum(dataBean.getItemNo()+"-"+String.valueOf(postion+1));
             viewTestTag.setVisibility(View.VISIBLE);
             sendSelectNext(postion);
-            EventBus.getDefault().post(new TestSendTabChildEvent(((TestSubjectBean.TestItemEntity.SmallClozeRead)dataBean.getQuestions().get(postion)), dataBean.getItemNo(), dataBean.getSmallItemId()));
+            EventBus.getDefault().post(new TestSendTabChildEvent(dataBean.getQuestions().get(postion), dataBean.getItemNo(), dataBean.getSmallItemId()));
             // Only types "5" and "12" set the label; any other type keeps whatever label was shown
             // before.
             switch (dataBean.getSmallItemType()){

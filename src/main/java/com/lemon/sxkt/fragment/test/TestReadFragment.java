@@ -296,7 +296,7 @@ public class TestReadFragment extends BaseRecyclerFragment {
         testsize = dataBean.getQuestions().size();
         for (int i = 0; i < dataBean.getQuestions().size(); i++) {
             bundle = new Bundle();
-            bundle.putString("ExamChildName", ((TestSubjectBean.TestItemEntity.SmallClozeRead) dataBean.getQuestions().get(i)).getItemName());
+            bundle.putString("ExamChildName", dataBean.getQuestions().get(i).getItemName());
             bundle.putInt("ExamID", dataBean.getItemNo());
             bundle.putLong("ExamSmallId", dataBean.getSmallItemId());
             // Only the last sub-question is told it finishes the item.
@@ -375,8 +375,8 @@ public class TestReadFragment extends BaseRecyclerFragment {
             }
             if (event.getSmallItemID() == dataBean.getSmallItemId()) {
                 for (int i = 0; i < dataBean.getQuestions().size(); i++) {
-                    if (((TestSubjectBean.TestItemEntity.SmallClozeRead) dataBean.getQuestions().get(i)).getItemName().equals(event.getItemName())) {
-                        EventBus.getDefault().post(new PostExaminationInfoChildEvent(((TestSubjectBean.TestItemEntity.SmallClozeRead) dataBean.getQuestions().get(i)).getItemName(), dataBean.getSmallItemId(), ((TestSubjectBean.TestItemEntity.SmallClozeRead) dataBean.getQuestions().get(i))));
+                    if (dataBean.getQuestions().get(i).getItemName().equals(event.getItemName())) {
+                        EventBus.getDefault().post(new PostExaminationInfoChildEvent(dataBean.getQuestions().get(i).getItemName(), dataBean.getSmallItemId(), dataBean.getQuestions().get(i)));
                         return;
                     }
                 }
@@ -421,7 +421,7 @@ public class TestReadFragment extends BaseRecyclerFragment {
 
         // Acts only when the name matches the page on screen and the exam number matches; mSelect
         // + 1 is the 1-based sub-question number.
-        if (!CommonUtil.objIsEmpty(dataBean) && TextUtils.equals(event.getBean().getItemName(), ((TestSubjectBean.TestItemEntity.SmallClozeRead) dataBean.getQuestions().get(mSelect)).getItemName()) && event.getExamNo() == dataBean.getItemNo()) {
+        if (!CommonUtil.objIsEmpty(dataBean) && TextUtils.equals(event.getBean().getItemName(), dataBean.getQuestions().get(mSelect).getItemName()) && event.getExamNo() == dataBean.getItemNo()) {
             EventBus.getDefault().post(new TestReDoEvent(mSelect + 1, dataBean));
         }
 
@@ -434,7 +434,7 @@ public class TestReadFragment extends BaseRecyclerFragment {
     public void TestReportErrorChildEvent(TestReportErrorChildEvent event) {
 
 
-        if (!CommonUtil.objIsEmpty(dataBean) && TextUtils.equals(event.getBean().getItemName(), ((TestSubjectBean.TestItemEntity.SmallClozeRead) dataBean.getQuestions().get(mSelect)).getItemName()) && event.getExamNo() == dataBean.getItemNo()) {
+        if (!CommonUtil.objIsEmpty(dataBean) && TextUtils.equals(event.getBean().getItemName(), dataBean.getQuestions().get(mSelect).getItemName()) && event.getExamNo() == dataBean.getItemNo()) {
             EventBus.getDefault().post(new TestReportErrorEvent(dataBean, mSelect + 1));
         }
     }
@@ -466,7 +466,7 @@ public class TestReadFragment extends BaseRecyclerFragment {
             return;
         }
         dataBean = event.getBean();
-        EventBus.getDefault().post(new TestSaveReturnChildEvent(((TestSubjectBean.TestItemEntity.SmallClozeRead) dataBean.getQuestions().get(mSelect)), dataBean.getItemNo()));
+        EventBus.getDefault().post(new TestSaveReturnChildEvent(dataBean.getQuestions().get(mSelect), dataBean.getItemNo()));
         sendSelectNext(mSelect);
 
     }
@@ -501,7 +501,7 @@ public class TestReadFragment extends BaseRecyclerFragment {
         }
 
         dataBean = event.getBean();
-        EventBus.getDefault().post(new TestRefreItemChildEvent(((TestSubjectBean.TestItemEntity.SmallClozeRead) dataBean.getQuestions().get(mSelect)), dataBean.getItemNo()));
+        EventBus.getDefault().post(new TestRefreItemChildEvent(dataBean.getQuestions().get(mSelect), dataBean.getItemNo()));
         sendSelectNext(mSelect);
     }
 
@@ -511,7 +511,7 @@ public class TestReadFragment extends BaseRecyclerFragment {
 
         // Matches on the sub-question name and on item_id equal to itemNo as text. item_id is then
         // overwritten with smallItemId, so the same bean does not match a second time.
-        if (!CommonUtil.objIsEmpty(dataBean) && TextUtils.equals(event.getBean().getSmallName(), ((TestSubjectBean.TestItemEntity.SmallClozeRead) dataBean.getQuestions().get(mSelect)).getItemName()) && TextUtils.equals(event.getBean().getItem_id(), String.valueOf(dataBean.getItemNo()))) {
+        if (!CommonUtil.objIsEmpty(dataBean) && TextUtils.equals(event.getBean().getSmallName(), dataBean.getQuestions().get(mSelect).getItemName()) && TextUtils.equals(event.getBean().getItem_id(), String.valueOf(dataBean.getItemNo()))) {
             isShowNext = true;
             event.getBean().setItem_id(String.valueOf(dataBean.getSmallItemId()));
             event.getBean().setSmallItemType(dataBean.getSmallItemType());
@@ -540,7 +540,7 @@ public class TestReadFragment extends BaseRecyclerFragment {
      */
     private void sendSelectNext(int select) {
         isShowNext = false;
-        if (!CommonUtil.strIsEmpty(((TestSubjectBean.TestItemEntity.ItemAnswer) ((TestSubjectBean.TestItemEntity.SmallClozeRead) dataBean.getQuestions().get(select)).getItemAnswer().get(0)).getStatus())) {
+        if (!CommonUtil.strIsEmpty(dataBean.getQuestions().get(select).getItemAnswer().get(0).getStatus())) {
             isShowNext = true;
         }
     }
@@ -549,7 +549,7 @@ public class TestReadFragment extends BaseRecyclerFragment {
         viewTestTag.setNum(dataBean.getItemNo() + "-" + String.valueOf(select + 1));
         viewTestTag.setVisibility(View.VISIBLE);
         sendSelectNext(select);
-        EventBus.getDefault().post(new TestSendTabChildEvent(((TestSubjectBean.TestItemEntity.SmallClozeRead) dataBean.getQuestions().get(select)), dataBean.getItemNo(), dataBean.getSmallItemId()));
+        EventBus.getDefault().post(new TestSendTabChildEvent(dataBean.getQuestions().get(select), dataBean.getItemNo(), dataBean.getSmallItemId()));
 
         // Only types "5" and "12" set a label; any other type leaves the previous label as it was.
         switch (dataBean.getSmallItemType()) {

@@ -175,7 +175,7 @@ public class ExeClozeFragment extends BaseRecyclerFragment {
             }
         });
         // The panel starts at half the screen height, for example 960px on a 1920px screen.
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (int) ScreenUtils.getScreenHeight() / 2);   //内容界面大小
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, ScreenUtils.getScreenHeight() / 2);   //内容界面大小
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         lineBtm.setLayoutParams(layoutParams);
         refreshView(); //视图刷新

@@ -240,7 +240,7 @@ public class HtmlImageGetterContent implements Html.ImageGetter {
                     int windowWidth = (int) SystemUtil.getWindowWidth(MyApplication.myApplication);
                     // Usable width is the window width minus 120 main_1h units. For example, 1080
                     // px wide with main_1h = 3 px gives 1080 - 360 = 720.
-                    float widthOff = (int) windowWidth - MyApplication.myApplication.getResources().getDimension(R.dimen.main_1h)*120;
+                    float widthOff = windowWidth - MyApplication.myApplication.getResources().getDimension(R.dimen.main_1h)*120;
                     float scaleSize = widthOff;
                     // A too-wide image is scaled so its width equals the usable width, and the
                     // height limits are skipped. For example, 1440 wide over 720 usable gives
@@ -294,7 +294,7 @@ public class HtmlImageGetterContent implements Html.ImageGetter {
                 }
                 scale = getScale(drawable);
                 int windowWidth = (int) SystemUtil.getWindowWidth(MyApplication.myApplication);
-                float widthOff = (int) windowWidth - MyApplication.myApplication.getResources().getDimension(R.dimen.main_1h)*120;
+                float widthOff = windowWidth - MyApplication.myApplication.getResources().getDimension(R.dimen.main_1h)*120;
                 float scaleSize = widthOff;
                 if (scaleSize < drawable.getIntrinsicWidth()) {
                     scale = scaleSize / drawable.getIntrinsicWidth();

@@ -103,7 +103,7 @@ public class OffLineExamModuleActivity extends BaseRecyclerActivity{
         //初始化列表
         initRecycler(swipeRecyclerView);
         //设置分割线
-        RecyclerViewDivider divider = new RecyclerViewDivider(mActivity, LinearLayoutManager.VERTICAL,(int)0, ContextCompat.getColor(mActivity,
+        RecyclerViewDivider divider = new RecyclerViewDivider(mActivity, LinearLayoutManager.VERTICAL,0, ContextCompat.getColor(mActivity,
                 R.color.colorWideScreen));
         swipeRecyclerView.getRecyclerView().addItemDecoration(divider);
         dataList=new ArrayList<>();

@@ -12,8 +12,6 @@ import butterknife.BindView;
 import com.lemon.sxkt.R;
 import com.lemon.sxkt.adapter.main.newmain.PlansAdapter;
 import com.lemon.sxkt.app.BaseRecyclerActivity;
-import com.lemon.sxkt.bean.main.newmain.MajorsBean;
-import com.lemon.sxkt.bean.main.newmain.PlansBean;
 import com.lemon.sxkt.bean.main.newmain.SchoolBean;
 import com.lemon.sxkt.httputils.OkHttpBase;
 import com.lemon.sxkt.httputils.back.OkBaseMode;
@@ -141,11 +139,11 @@ public class HomeSchoolInfoActivity extends BaseRecyclerActivity {
                 // of the current schoolBean. This is the same data the adapter was given in
                 // refreshView.
                 bundle.putString("majors_course_title",
-                        ((MajorsBean) ((PlansBean) schoolBean.getLevelInfoList().get(groupPosition)).getMajorInfoList().get(childPosition)).getMajorName());    //标题
+                        schoolBean.getLevelInfoList().get(groupPosition).getMajorInfoList().get(childPosition).getMajorName());    //标题
                 // HomeMajorsActivity closes without this extra, and it reads its school code from
                 // here.
                 bundle.putSerializable("schoolinfo", schoolBean);   //学校实体
-                bundle.putSerializable("MajorsBean", (Serializable) ((PlansBean) schoolBean.getLevelInfoList().get(groupPosition)).getMajorInfoList().get(childPosition));    //专业详情实体
+                bundle.putSerializable("MajorsBean", (Serializable) schoolBean.getLevelInfoList().get(groupPosition).getMajorInfoList().get(childPosition));    //专业详情实体
                 ActivityUtils.startActivity(bundle, mActivity, HomeMajorsActivity.class);
                 return true;
             }

@@ -112,14 +112,14 @@ public class MajorAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             holder = new ChildHolder();
             convertView = LayoutInflater.from(mContext).inflate(R.layout.expandlistview_school_major_child, null);
-            holder.tv_majorName = (TextView) convertView.findViewById(R.id.tvItemName);
+            holder.tv_majorName = convertView.findViewById(R.id.tvItemName);
             convertView.setTag(holder);
         } else {
             holder = (ChildHolder) convertView.getTag();
         }
         if (datalist.get(groupPosition) != null) {
             // The cast requires every element of getMajors() to be a TermCourseBean.
-            holder.tv_majorName.setText(((TermCourseBean) datalist.get(groupPosition).getMajors().get(childPosition)).get_courseName());
+            holder.tv_majorName.setText(datalist.get(groupPosition).getMajors().get(childPosition).get_courseName());
         }
         return convertView;
     }

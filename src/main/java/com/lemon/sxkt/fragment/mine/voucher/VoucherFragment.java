@@ -187,8 +187,8 @@ public class VoucherFragment extends LazyFragment {
     {
         showLoading("");
         swipeRecyclerView.complete();
-        String url = (String) (MySPUtilsName.getSP("province_exam_URL", "") +
-                "/newApp_mobile_integral_change.action?req=getMyCardVoucher");
+        String url = MySPUtilsName.getSP("province_exam_URL", "") +
+                "/newApp_mobile_integral_change.action?req=getMyCardVoucher";
         HashMap<String, String> map = new HashMap<>();
         mOkHttpBase.setParam(map, "user_id", MySPUtilsName.getSP("user_id", "") + "");
         mOkHttpBase.setParam(map, "learning_user_id", (String) MySPUtilsName.getSP("learningUserId", ""));
@@ -250,8 +250,8 @@ public class VoucherFragment extends LazyFragment {
     private void httpUseVoucher(final VoucherBean bean)
     {
         showLoading("");
-        String url = (String) (MySPUtilsName.getSP("province_exam_URL", "") +
-                "/newApp_mobile_integral_change.action?req=useMyCardVoucher");
+        String url = MySPUtilsName.getSP("province_exam_URL", "") +
+                "/newApp_mobile_integral_change.action?req=useMyCardVoucher";
         HashMap<String, String> map = new HashMap<>();
         mOkHttpBase.setParam(map, "user_id", MySPUtilsName.getSP("user_id", "") + "");
         mOkHttpBase.setParam(map, "learning_user_id", (String) MySPUtilsName.getSP("learningUserId", ""));
