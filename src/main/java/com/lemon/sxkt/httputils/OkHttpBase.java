@@ -33,8 +33,8 @@ import okhttp3.Call;
  */
 public class OkHttpBase {
     /**
-     * Result codes sent by the server. This class only checks the success code, and it does so as
-     * the literal "1000" in doPost and doGet.
+     * Result codes sent by the server. This class only checks the success code, in doPost and
+     * doGet.
      */
     public static final String Success = "1000";
     public static final String NoData  = "1001";
@@ -266,7 +266,7 @@ public class OkHttpBase {
                                     // Success needs both the success flag and code "1000". A
                                     // success flag with another code, e.g. "1001", goes to
                                     // callBackNone.
-                                    if (obm.isSuccess() && obm.getCode().equals("1000")) {
+                                    if (obm.isSuccess() && obm.getCode().equals(Success)) {
                                         String data = Encryption.desEncrypt(obm.getData());
                                         if (httpInterface != null) {
                                             LogUtil.LOGE("callBack");
@@ -362,7 +362,7 @@ public class OkHttpBase {
                             try {
                                 OkBaseMode obm = GsonUtils.gson.fromJson(response, OkBaseMode.class);
                                 if (!CommonUtil.objIsEmpty(obm)) {
-                                    if (obm.isSuccess() && obm.getCode().equals("1000")) {
+                                    if (obm.isSuccess() && obm.getCode().equals(Success)) {
                                         String data = Encryption.desEncrypt(obm.getData());
 
 

@@ -569,7 +569,7 @@ public class EnergyMainActivity extends BaseFActivity {
             public void callBackNone(String resCall, OkBaseMode object) {
                 dismissLoading();
                 if (!CommonUtil.objIsEmpty(object)
-                        && object.getCode().equals("1001")) {
+                        && object.getCode().equals(OkHttpBase.NoData)) {
                     //当返回为1001时，表示没有绑定手机号
                     ActivityUtils.startActivity(mActivity, PhoneVerfyActivity.class);
                 }

@@ -1286,7 +1286,7 @@ public class HelpDoMainActivity extends BaseRecyclerActivity {
                 if (!CommonUtil.objIsEmpty(mode)) {
                     // A "1002" reply keeps the screen open and stops further loading. Any other
                     // reply closes it. The exit refresh event is posted in both cases.
-                    if (mode.getCode().equals("1002")) {
+                    if (mode.getCode().equals(OkHttpBase.NoMore)) {
                         isMoreData = false;
                         Utils.showToast(mode.getMsg());
                     } else {

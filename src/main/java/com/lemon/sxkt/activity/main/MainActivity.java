@@ -695,7 +695,7 @@ public class MainActivity extends BaseFActivity {
                     ActivityUtils.startActivity(bundle, mActivity, NewScanActivity.class);
                 }
                 break;
-            case 101:
+            case FaceScanUtils.REQUEST_CAMERA:
                 // 拍照返回
                 if (resultCode == RESULT_OK) {
                     // The photo is handed to the media scanner, then compressed only if a location

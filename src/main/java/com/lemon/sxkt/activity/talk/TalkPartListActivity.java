@@ -535,9 +535,9 @@ public class TalkPartListActivity extends BaseRecyclerActivity {
                     if (mode.getCode().equals("2000"))
                         viewTop.showRight(false);
 
-                    if (mode.getCode().equals("1001")) {//1001初始没数据
+                    if (mode.getCode().equals(OkHttpBase.NoData)) {//1001初始没数据
                         emptyView();
-                    } else if (mode.getCode().equals("1002")) {//1002 加载更多没有更多了
+                    } else if (mode.getCode().equals(OkHttpBase.NoMore)) {//1002 加载更多没有更多了
                         swipeRecyclerView.onNoMore(getString(R.string.list_no_more));
                     } else if (mode.getCode().equals("1011")) {//1011空数据
                         emptyView();

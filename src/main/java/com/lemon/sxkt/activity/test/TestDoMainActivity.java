@@ -1225,7 +1225,7 @@ public class TestDoMainActivity extends BaseRecyclerActivity {
                 if (!CommonUtil.objIsEmpty(okBaseMode)) {
                     // Code "1002" keeps the activity open and only ends paging. Any other code
                     // closes the screen.
-                    if (okBaseMode.getCode().equals("1002")) {
+                    if (okBaseMode.getCode().equals(OkHttpBase.NoMore)) {
                         isMoreData = false;
                         Utils.showToast(okBaseMode.getMsg());
                     } else {

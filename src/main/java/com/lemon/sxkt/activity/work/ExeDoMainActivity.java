@@ -1216,7 +1216,7 @@ public class ExeDoMainActivity extends BaseRecyclerActivity {
                 if (!CommonUtil.objIsEmpty(okBaseMode)) {
                     // Code "1002" keeps the screen open with the message. Any other code closes
                     // it.
-                    if (okBaseMode.getCode().equals("1002")) {
+                    if (okBaseMode.getCode().equals(OkHttpBase.NoMore)) {
                         isMoreData = false;
                         Utils.showToast(okBaseMode.getMsg());
                     } else {

@@ -365,15 +365,15 @@ public class ExamShortFragment extends BaseRecyclerFragment {
         } else if (resultCode == 0) {
             LogUtil.LOGE("权限申请成功返回");
             switch (requestCode) {
-                case 2000:
+                case VoiceUtils.PERMISSION_APPLY_REQUEST_CODE_VOICE:
                     // 语音识别
                     voiceUtils.startVoice(etExamDoShort.getText().toString());
                     break;
-                case 2001:
+                case PhotoComUtils.PERMISSION_APPLY_REQUEST_CODE_CET_CAMERA:
                     // 打开系统拍照
                     photoComUtils.startCamera();
                     break;
-                case 2002:
+                case PhotoComUtils.PERMISSION_APPLY_REQUEST_CODE_CET_PHOTO:
                     // 打开系统相册
                     photoComUtils.startPhotoSelector();
                     break;

@@ -685,7 +685,7 @@ public class EnergyFragment extends LazyFragment {
                 dismissLoading();
                 // Code "1001" sends the user to phone verification. The later BindEvent then opens
                 // the saved activity. Other no-data codes are ignored.
-                if (!CommonUtil.objIsEmpty(mOkBaseMode) && mOkBaseMode.getCode().equals("1001")) {
+                if (!CommonUtil.objIsEmpty(mOkBaseMode) && mOkBaseMode.getCode().equals(OkHttpBase.NoData)) {
                     //未绑定手机号
                     ActivityUtils.startActivity(mActivity, PhoneVerfyActivity.class);
                 }

@@ -503,7 +503,7 @@ public class LearnTermFragment extends LazyFragment {
                     showErrorInfo(swipeRecyclerView, okBaseMode.getMsg());
                     // Only code "1001" empties the list and redraws it. Other codes show the
                     // message and keep the current rows.
-                    if (okBaseMode.getCode().equals("1001")) {
+                    if (okBaseMode.getCode().equals(OkHttpBase.NoData)) {
                         resultList.clear();
                         refreshView();
                     }

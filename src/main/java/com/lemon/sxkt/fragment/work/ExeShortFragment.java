@@ -330,13 +330,13 @@ public class ExeShortFragment extends BaseRecyclerFragment {
         // Each code re-runs the matching action whatever resultCode is: 2000 voice, 2001 camera,
         // 2002 album.
         switch (requestCode) {
-            case 2000:
+            case VoiceUtils.PERMISSION_APPLY_REQUEST_CODE_VOICE:
                 voiceUtils.startVoice(etExeDoShort.getText().toString());
                 break;
-            case 2001:
+            case PhotoComUtils.PERMISSION_APPLY_REQUEST_CODE_CET_CAMERA:
                 photoComUtils.startCamera();
                 break;
-            case 2002:
+            case PhotoComUtils.PERMISSION_APPLY_REQUEST_CODE_CET_PHOTO:
                 photoComUtils.startPhotoSelector();
                 break;
         }

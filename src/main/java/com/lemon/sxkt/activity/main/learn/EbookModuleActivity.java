@@ -309,9 +309,9 @@ public class EbookModuleActivity extends BaseRecyclerActivity {
                 if (!CommonUtil.objIsEmpty(mCommonBean)) {
                     // Code 1001 shows the empty view, 1002 the no-more footer, and any other code
                     // the server message. A null bean only clears the loading indicator.
-                    if (mCommonBean.getCode().equals("1001")) {
+                    if (mCommonBean.getCode().equals(OkHttpBase.NoData)) {
                         emptyView();
-                    } else if (mCommonBean.getCode().equals("1002")) {
+                    } else if (mCommonBean.getCode().equals(OkHttpBase.NoMore)) {
                         noMoreView();
                     } else {
                         Utils.showToast(mCommonBean.getMsg());

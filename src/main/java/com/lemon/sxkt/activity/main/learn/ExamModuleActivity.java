@@ -356,7 +356,7 @@ public class ExamModuleActivity extends BaseRecyclerActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // On a camera capture, the temp file is announced to the media scanner first. The picture
         // is compressed for upload only once a location is known.
-        if (requestCode == 101) { // CAMERA请求码
+        if (requestCode == FaceScanUtils.REQUEST_CAMERA) { // CAMERA请求码
             if (resultCode == RESULT_OK) {
                 if (faceScanUtils.mTmpFile != null) {
                     sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE

@@ -365,10 +365,10 @@ public class FaceAnswerModuleActivity extends BaseRecyclerActivity {
                 if (!CommonUtil.objIsEmpty(baseMode)) {
                     // Code "1001" shows the server message as the empty text. Code "1002" is
                     // treated as "no more data". Other codes are ignored.
-                    if (baseMode.getCode().equals("1001")) {//通用空
+                    if (baseMode.getCode().equals(OkHttpBase.NoData)) {//通用空
                         textViewEmpty.setText(baseMode.getMsg());
                         emptyView();
-                    } else if (baseMode.getCode().equals("1002")) {
+                    } else if (baseMode.getCode().equals(OkHttpBase.NoMore)) {
                         noMoreView();
                     }
                 }

@@ -619,7 +619,7 @@ public class LearnOffOnLineActivity extends BaseRecyclerActivity {
                     Utils.showToast(onlyCode.getMsg());
                     // Code "1001" means no courses were found: the list is emptied on screen as
                     // well as showing the message.
-                    if (onlyCode.getCode().equals("1001")) {
+                    if (onlyCode.getCode().equals(OkHttpBase.NoData)) {
                         //没有查询到
                         resultList.clear();
                         refreshView();

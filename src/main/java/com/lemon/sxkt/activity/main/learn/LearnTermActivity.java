@@ -526,7 +526,7 @@ public class LearnTermActivity extends BaseRecyclerActivity {
                     Utils.showToast(baseMode.getMsg());
                     // Only code "1001" clears the shown courses. Every other failure keeps them
                     // and only shows the message.
-                    if (baseMode.getCode().equals("1001")) {
+                    if (baseMode.getCode().equals(OkHttpBase.NoData)) {
                         resultList.clear();
                         refreshView();
                         showErrorInfo(swipeRecyclerView, baseMode.getMsg());

@@ -254,7 +254,7 @@ public class OffLineSignInActivity extends BaseRecyclerActivity {
                     Utils.showToast(okBaseMode.getMsg());
                     // Only code "1001" also clears the rows shown. For any other code they stay
                     // and only the message is shown.
-                    if (okBaseMode.getCode().equals("1001")) {
+                    if (okBaseMode.getCode().equals(OkHttpBase.NoData)) {
                         resultList.clear();
                         refreshView();
                         showErrorInfo(swipeRecyclerView, okBaseMode.getMsg());

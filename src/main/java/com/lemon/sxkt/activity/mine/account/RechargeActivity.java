@@ -310,7 +310,7 @@ public class RechargeActivity extends BaseRecyclerActivity {
         DialogRechargeResult dialogRechargeResult = new DialogRechargeResult(mActivity);
         // Success only when the request succeeded and code is "1000"; then the result remark is
         // shown, otherwise the server message and the raw data.
-        if (mOkHttpBaseMode.isSuccess() && mOkHttpBaseMode.getCode().equals("1000")) {
+        if (mOkHttpBaseMode.isSuccess() && mOkHttpBaseMode.getCode().equals(OkHttpBase.Success)) {
             dialogRechargeResult.setResult(true, mOkHttpBaseMode.getMsg(), chargedSn);
         } else {
             dialogRechargeResult.setResult(false, mOkHttpBaseMode.getMsg(), mOkHttpBaseMode.getData());

@@ -304,9 +304,9 @@ public class NoticeListActivity extends BaseRecyclerActivity {
                 if (!CommonUtil.objIsEmpty(okBaseMode)) {
                     // Code 1001 shows the empty view, and 1002 or any other code goes to
                     // noMoreView. A null okBaseMode only stops the refresh.
-                    if (okBaseMode.getCode().equals("1001")) {
+                    if (okBaseMode.getCode().equals(OkHttpBase.NoData)) {
                         emptyView();
-                    } else if (okBaseMode.getCode().equals("1002")) {
+                    } else if (okBaseMode.getCode().equals(OkHttpBase.NoMore)) {
                         noMoreView();
                     } else {
                         noMoreView();

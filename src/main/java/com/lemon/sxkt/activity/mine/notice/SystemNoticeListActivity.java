@@ -236,7 +236,7 @@ public class SystemNoticeListActivity extends BaseRecyclerActivity {
                 // With no mode there is no code to check. Only code "1001" switches to the empty
                 // view; any other code leaves the rows unchanged.
                 if (CommonUtil.objIsEmpty(modeBase)) return;
-                if (modeBase.getCode().equals("1001")){
+                if (modeBase.getCode().equals(OkHttpBase.NoData)){
                     emptyView();
                 }
             }
