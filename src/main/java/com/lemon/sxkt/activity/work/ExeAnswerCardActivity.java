@@ -167,28 +167,15 @@ public class ExeAnswerCardActivity extends BaseRecyclerActivity {
         dataList = new ArrayList<>();
         //填充list
         String lastType = "";
-        // One header is added per run of equal consecutive types. Types A,A,B,A give the headers
-        // A,B,A.
+        // One header is added per run of equal consecutive types, and each item goes into the header
+        // of its own run. Types A,A,B,A give the headers A,B,A: the first A holds two items, the
+        // second A one.
         for (int i = 0; i < examList.size(); i++) {
             if (!TextUtils.equals(lastType, examList.get(i).getSmallItemType())) {
                 dataList.add(new TestAnswerCardBean(examList.get(i).getSmallItemType()));
                 lastType = examList.get(i).getSmallItemType();
             }
-        }
-
-        //同样type的填充同一个adapter
-        int headerIndex = -1;
-        lastType = "";
-        for (int i = 0; i < examList.size(); i++) {
-            // Each item goes into the header of its own run. With A,A,B,A, the first A header holds
-            // two items and the second A header holds one.
-            if (!TextUtils.equals(lastType, examList.get(i).getSmallItemType())) {
-                headerIndex++;
-                lastType = examList.get(i).getSmallItemType();
-            }
-            if (headerIndex >= 0) {
-                dataList.get(headerIndex).getItemEntityList().add(examList.get(i));
-            }
+            dataList.get(dataList.size() - 1).getItemEntityList().add(examList.get(i));
         }
 
         adapter = new ExeAnswerCardAdapter(mActivity, dataList);

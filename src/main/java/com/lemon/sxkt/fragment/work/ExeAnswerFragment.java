@@ -185,25 +185,15 @@ public class ExeAnswerFragment extends BaseRecyclerFragment {
         }
         dataList = new ArrayList<>();
         // A new group starts whenever the type differs from the previous item. With types 5,5,3
-        // this gives groups [5,3]. A type that recurs after another type gets a second group.
+        // this gives groups [5,3]. A type that recurs after another type gets a second group. Each
+        // item is added only to the group of its own run.
         String type = "";
         for (int i = 0; i < examList.size(); i++) {
             if (!TextUtils.equals(type, examList.get(i).getSmallItemType())) {
                 dataList.add(new TestAnswerCardBean(examList.get(i).getSmallItemType()));
                 type = examList.get(i).getSmallItemType();
             }
-        }
-        type = "";
-        int group = -1;
-        for (int i = 0; i < examList.size(); i++) {
-            // Each item is added only to the group of its own run, in the same order as above.
-            if (!TextUtils.equals(type, examList.get(i).getSmallItemType())) {
-                group++;
-                type = examList.get(i).getSmallItemType();
-            }
-            if (group >= 0) {
-                dataList.get(group).getItemEntityList().add(examList.get(i));
-            }
+            dataList.get(dataList.size() - 1).getItemEntityList().add(examList.get(i));
         }
         adapter = new ExeAnswerCardAdapter(mActivity, dataList);
         adapter.setLastResult(isShowLastResult);
