@@ -37,12 +37,9 @@ public class HtmlFXImageGetter implements Html.ImageGetter {
     static int urlNum;
     private boolean isShowNum = false;
 
-    private static synchronized int incUrlNum() {
-        return ++urlNum;
-    }
-
-    private static synchronized void decUrlNum() {
-        --urlNum;
+    private static synchronized int changeUrlNum(int delta) {
+        urlNum += delta;
+        return urlNum;
     }
 
     public HtmlFXImageGetter(TextView t) {
@@ -82,7 +79,7 @@ public class HtmlFXImageGetter implements Html.ImageGetter {
     @Override
     public Drawable getDrawable(String source) {
         UrlDrawable urlDrawable = new UrlDrawable();
-        int count = incUrlNum();
+        int count = changeUrlNum(1);
 
         if (!isShowNum) {
             new ImageGetterAsyncTask(urlDrawable, this, container, matchParentWidth, defaultDrawable)
@@ -223,13 +220,13 @@ public class HtmlFXImageGetter implements Html.ImageGetter {
                         intrinsicHeight = (int)(intrinsicHeight * shrink);
                     }
                     drawable.setBounds(0, 0, intrinsicWidth, intrinsicHeight);
-                    decUrlNum();
+                    changeUrlNum(-1);
                     return drawable;
                 } catch (Exception e) {
                     e.printStackTrace();
                     // This path does not use the default drawable.
                     CrashUtils.putCrash(e);
-                    decUrlNum();
+                    changeUrlNum(-1);
                     return null;
                 }
 
@@ -268,7 +265,7 @@ public class HtmlFXImageGetter implements Html.ImageGetter {
                         intrinsicHeight = (int)(intrinsicHeight * shrink);
                     }
                     drawable.setBounds(0, 0, intrinsicWidth, intrinsicHeight);
-                    decUrlNum();
+                    changeUrlNum(-1);
                     return drawable;
                 } catch (Exception e) {
                     // The default drawable is returned when one is set.
@@ -276,10 +273,10 @@ public class HtmlFXImageGetter implements Html.ImageGetter {
                         scale = getScale(defaultDraw);
                         defaultDraw.setBounds(0, 0, (int) (defaultDraw.getIntrinsicWidth() * scale),
                                 (int) (defaultDraw.getIntrinsicHeight() * scale));
-                        decUrlNum();
+                        changeUrlNum(-1);
                         return defaultDraw;
                     } else {
-                        decUrlNum();
+                        changeUrlNum(-1);
                         return null;
                     }
                 }

@@ -47,7 +47,7 @@ public class HtmlImageGetterContent implements Html.ImageGetter {
         isShowNum = showNum;
     }
 
-    private static synchronized int addUrlNum(int delta) {
+    private static synchronized int changeUrlNum(int delta) {
         urlNum += delta;
         return urlNum;
     }
@@ -127,7 +127,7 @@ public class HtmlImageGetterContent implements Html.ImageGetter {
         LogUtil.LOGE("source(" + urlNum + ")", source);
         // With isShowNum, only requests whose count is 1 to 29 start a load. From the 30th on, the
         // placeholder stays empty and draws nothing.
-        int count = addUrlNum(1);
+        int count = changeUrlNum(1);
         if (!isShowNum) {
             ImageGetterAsyncTask asyncTask = new ImageGetterAsyncTask(
                     urlDrawable, this, container, matchParentWidth, defaultDrawable);
@@ -268,7 +268,7 @@ public class HtmlImageGetterContent implements Html.ImageGetter {
                     }
                     drawable.setBounds(0, 0, (int) (drawable.getIntrinsicWidth() * scale),
                             (int) (drawable.getIntrinsicHeight() * scale));
-                    addUrlNum(-1);
+                    changeUrlNum(-1);
                     LogUtil.LOGE("1");
                     return drawable;
 
@@ -316,7 +316,7 @@ public class HtmlImageGetterContent implements Html.ImageGetter {
                 }
                 drawable.setBounds(0, 0, (int) (drawable.getIntrinsicWidth() * scale),
                         (int) (drawable.getIntrinsicHeight() * scale));
-                addUrlNum(-1);
+                changeUrlNum(-1);
                 return drawable;
             } catch (Exception e) {//可以设置默认图片
                 if (defaultDraw != null) {
@@ -325,7 +325,7 @@ public class HtmlImageGetterContent implements Html.ImageGetter {
                             (int) (defaultDraw.getIntrinsicHeight() * scale));
                     return defaultDraw;
                 } else {
-                    addUrlNum(-1);
+                    changeUrlNum(-1);
                     return null;
                 }
 
