@@ -346,10 +346,10 @@ public class TestClozeFragment extends BaseRecyclerFragment {
             return;
         }
         dataBean = event.getData();
-        LogUtil.LOGE("完形填空收到数据:"+dataBean.getItemNo());
         if (CommonUtil.objIsEmpty(dataBean)) {
             ToastUtils.toastMsg(getString(R.string.str_exam4));
         } else {
+            LogUtil.LOGE("完形填空收到数据:"+dataBean.getItemNo());
             LogUtil.LOGE("完形填空子项："+dataBean.getItemNo()+"@@@"+dataBean.getQuestions().size());
             initView();
         }
