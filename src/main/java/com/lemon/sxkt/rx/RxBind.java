@@ -7,6 +7,8 @@ import com.lemon.sxkt.interfac.BackInterface;
 
 import io.reactivex.functions.Consumer;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -22,14 +24,32 @@ public class RxBind {
      * stays on the view.
      */
     public static void rxViewBindSingClick(final View view) {
+        // RxView replaces the view's own click listener, so that listener is kept and called.
+        final View.OnClickListener listener = getOnClickListener(view);
         //点击
         RxView.clicks(view).throttleFirst(CLICK_DELAY_TIME, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object obj) throws Exception {
-                        view.callOnClick();
+                        if (listener != null) {
+                            listener.onClick(view);
+                        }
                     }
                 });
+    }
+
+    private static View.OnClickListener getOnClickListener(View view) {
+        try {
+            Method getListenerInfo = View.class.getDeclaredMethod("getListenerInfo");
+            getListenerInfo.setAccessible(true);
+            Object listenerInfo = getListenerInfo.invoke(view);
+            Field onClickListener = listenerInfo.getClass().getDeclaredField("mOnClickListener");
+            onClickListener.setAccessible(true);
+            return (View.OnClickListener) onClickListener.get(listenerInfo);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
     }
 
     /**
