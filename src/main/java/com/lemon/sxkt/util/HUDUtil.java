@@ -16,10 +16,9 @@ public class HUDUtil {
 	public static final boolean IS_HUD_USER_PRIMARY = false;
 
 	/**
-	 * Never assigned, so it stays 0. Overloads that pass it schedule no auto dismiss, and their
-	 * callback is never run.
+	 * Milliseconds before a tip shown without a duration hides itself and runs its callback.
 	 */
-	private static int DEFAULT_DURATION;
+	private static int DEFAULT_DURATION = 2000;
 	private KProgressHUD hud;
 	private Activity mContext;
 	private Handler mHandler;
