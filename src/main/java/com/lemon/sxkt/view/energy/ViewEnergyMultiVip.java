@@ -33,8 +33,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Energy card for the multi-VIP screen. Call init(Activity) before setAdvertList or
- * setPowerTotalMode, because reSetView reads mActivity, mGson and advertList, which init creates.
+ * Energy card for the multi-VIP screen. Call init(Activity) before setAdvertList,
+ * setPowerTotalMode or setResultList, because reSetView reads mActivity, mGson and advertList,
+ * which init creates.
  */
 public class ViewEnergyMultiVip extends LinearLayout {
     private View view;
@@ -132,6 +133,11 @@ public class ViewEnergyMultiVip extends LinearLayout {
         powerTotalMode = mode;
         reSetView();
 
+    }
+
+    public void setResultList(List<GoodNewsBean> list) {
+        resultList = list;
+        reSetView();
     }
 
     public MarqueeView getMvEnergyAdvert() {
